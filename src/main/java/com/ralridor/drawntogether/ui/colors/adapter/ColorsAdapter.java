@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ralridor.drawntogether.R;
+import com.ralridor.drawntogether.dagger.otto.OttoBusProvider;
 import com.ralridor.drawntogether.model.ColorSet;
 
 import java.util.ArrayList;
@@ -86,6 +87,12 @@ public class ColorsAdapter extends RecyclerView.Adapter<ColorsAdapter.ViewHolder
             color4 = (AppCompatImageView) view.findViewById(R.id.color4);
             color5 = (AppCompatImageView) view.findViewById(R.id.color5);
             button = view.findViewById(android.R.id.button1);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    OttoBusProvider.getInstance().post(new ColorBuyClickEvent(getAdapterPosition()));
+                }
+            });
             imageView = (AppCompatImageView) view.findViewById(android.R.id.icon);
         }
     }

@@ -61,6 +61,14 @@ public class DrawActivity$$ViewBinder<T extends DrawActivity> implements ViewBin
         target.onBrushClick();
       }
     });
+    view = finder.findRequiredView(source, R.id.btn_eraser, "method 'onEraserClick'");
+    unbinder.eraserView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onEraserClick();
+      }
+    });
     view = finder.findRequiredView(source, R.id.btn_submit, "method 'onSubmitClick'");
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,6 +107,8 @@ public class DrawActivity$$ViewBinder<T extends DrawActivity> implements ViewBin
 
     View brushView;
 
+    View eraserView;
+
     View submitView;
 
     protected InnerUnbinder(T target) {
@@ -124,6 +134,7 @@ public class DrawActivity$$ViewBinder<T extends DrawActivity> implements ViewBin
       trashView.setOnClickListener(null);
       undoView.setOnClickListener(null);
       brushView.setOnClickListener(null);
+      eraserView.setOnClickListener(null);
       submitView.setOnClickListener(null);
       target.edgeViews = null;
     }

@@ -190,6 +190,12 @@ public class DrawActivity extends DrawTogetherActivity implements DrawView {
     }
 
     @SuppressWarnings("unused")
+    @OnClick(R.id.btn_eraser)
+    public void onEraserClick() {
+        drawPresenter.onEraserClick();
+    }
+
+    @SuppressWarnings("unused")
     @OnClick(R.id.btn_submit)
     public void onSubmitClick() {
         drawPresenter.onSubmitClick();

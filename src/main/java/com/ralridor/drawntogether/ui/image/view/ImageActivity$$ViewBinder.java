@@ -48,6 +48,13 @@ public class ImageActivity$$ViewBinder<T extends ImageActivity> implements ViewB
         target.onReportClick();
       }
     });
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        target.imagePresenter.onReportLongClick();
+        return true;
+      }
+    });
     view = finder.findRequiredView(source, R.id.adView, "field 'adView'");
     target.adView = finder.castView(view, R.id.adView, "field 'adView'");
     // layout_user has only a click method and no field, so only the unbinder keeps a reference to
@@ -101,6 +108,7 @@ public class ImageActivity$$ViewBinder<T extends ImageActivity> implements ViewB
       target.userImageView = null;
       target.progressBar = null;
       reportButton.setOnClickListener(null);
+      reportButton.setOnLongClickListener(null);
       target.reportView = null;
       target.adView = null;
       userLayout.setOnClickListener(null);

@@ -1,0 +1,6 @@
+package com.ralridor.drawntogether.ui.buy.presenter;
+
+public interface BuyPresenter {
+    void onResume();
+    void onPause();
+}

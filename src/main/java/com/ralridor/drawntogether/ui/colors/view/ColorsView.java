@@ -1,0 +1,5 @@
+package com.ralridor.drawntogether.ui.colors.view;
+
+public interface ColorsView {
+    void showMessage(String message);
+}

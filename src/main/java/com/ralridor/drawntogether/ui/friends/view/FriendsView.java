@@ -1,0 +1,6 @@
+package com.ralridor.drawntogether.ui.friends.view;
+
+public interface FriendsView {
+    void showEmptyView();
+    void hideEmptyView();
+}

@@ -1,0 +1,5 @@
+package com.ralridor.drawntogether.ui.nestedscroll.presenter;
+
+public interface NestedScrollPresenter {
+    void onCreate(String... titles);
+}
