@@ -1,0 +1,63 @@
+package com.ralridor.drawntogether;
+
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.ralridor.drawntogether.dagger.ApplicationComponent;
+import com.ralridor.drawntogether.dagger.DaggerApplication;
+import com.ralridor.drawntogether.model.User;
+
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps for the tests: a clean database and auth, idling the main looper, a signed-in user. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The database and auth stand-ins are process-wide: each test starts them empty and signed out. */
+    public static void reset() {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseDatabase.getInstance().getReference().removeValue();
+        idle();
+    }
+
+    /** Runs what is posted to the main looper, giving background threads (Glide, AsyncTask) time to post. */
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static ApplicationComponent component() {
+        return DaggerApplication.component(RuntimeEnvironment.getApplication());
+    }
+
+    /** Creates an e-mail account in the auth stand-in, signs it in and stores its user record. */
+    public static User signIn(String username, int coins, int gems) {
+        com.google.android.gms.tasks.Task<?> task = FirebaseAuth.getInstance()
+                .createUserWithEmailAndPassword(username + "@example.com", "secret1");
+        idle();
+        if (!task.isSuccessful()) {
+            FirebaseAuth.getInstance().signInWithEmailAndPassword(username + "@example.com", "secret1");
+            idle();
+        }
+        User user = new User();
+        user.key = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        user.username = username;
+        user.email = username + "@example.com";
+        user.coins = coins;
+        user.gems = gems;
+        component().databaseHandler().saveUser(user.key, user);
+        idle();
+        return user;
+    }
+}
