@@ -16,7 +16,6 @@ import com.ralridor.drawntogether.dagger.DaggerApplication;
 import com.ralridor.drawntogether.data.DatabaseHandler;
 import com.ralridor.drawntogether.model.World;
 import com.ralridor.drawntogether.ui.home.view.ViewPagerActivity;
-import com.ralridor.drawntogether.ui.nestedscroll.view.NestedScrollLayout;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -26,7 +25,7 @@ import com.squareup.picasso.Picasso;
 
 /**
  * Turns data messages into a notification; messages with a world_id open that world, the rest open
- * NestedScrollLayout.
+ * the home screen.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -91,7 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 });
             } else {
-                sendIntent(new Intent(this, NestedScrollLayout.class));
+                sendIntent(new Intent(this, ViewPagerActivity.class));
             }
         }
     }
