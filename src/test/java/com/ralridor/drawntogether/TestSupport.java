@@ -19,9 +19,25 @@ public final class TestSupport {
 
     /** The database and auth stand-ins are process-wide: each test starts them empty and signed out. */
     public static void reset() {
+        resetClickDebounce();
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().removeValue();
         idle();
+    }
+
+    /**
+     * ButterKnife re-enables clicks from a main-looper post; a test that ends before it runs would
+     * leave clicks off for the next tests, whose looper starts empty.
+     */
+    private static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled =
+                    butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs what is posted to the main looper, giving background threads (Glide, AsyncTask) time to post. */
