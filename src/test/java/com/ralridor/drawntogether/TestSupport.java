@@ -3,12 +3,19 @@ package com.ralridor.drawntogether;
 import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.squareup.otto.Bus;
+import com.ralridor.drawntogether.dagger.otto.OttoBusProvider;
 import com.ralridor.drawntogether.dagger.ApplicationComponent;
 import com.ralridor.drawntogether.dagger.DaggerApplication;
 import com.ralridor.drawntogether.model.User;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +27,7 @@ public final class TestSupport {
     /** The database and auth stand-ins are process-wide: each test starts them empty and signed out. */
     public static void reset() {
         resetClickDebounce();
+        clearBus();
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().removeValue();
         idle();
@@ -40,6 +48,17 @@ public final class TestSupport {
         }
     }
 
+    /** The Otto bus is process-wide too: earlier tests' presenters stay registered on it. */
+    private static void clearBus() {
+        try {
+            java.lang.reflect.Field handlers = Bus.class.getDeclaredField("handlersByType");
+            handlers.setAccessible(true);
+            ((Map<?, ?>) handlers.get(OttoBusProvider.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Runs what is posted to the main looper, giving background threads (Glide, AsyncTask) time to post. */
     public static void idle() {
         for (int i = 0; i < 5; i++) {
@@ -51,6 +70,23 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stored value at the database path. */
+    public static Object read(String path) {
+        final Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                value[0] = dataSnapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        TestSupport.idle();
+        return value[0];
     }
 
     public static ApplicationComponent component() {

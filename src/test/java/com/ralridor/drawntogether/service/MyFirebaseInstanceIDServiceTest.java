@@ -32,12 +32,12 @@ public class MyFirebaseInstanceIDServiceTest {
         String key = TestSupport.signIn("ann", 7, 3).key;
         refreshToken();
         assertEquals(FirebaseInstanceId.getInstance().getToken(),
-                LoginTest.read("users/" + key + "/devices/" + Utils.getUniquePsuedoID()));
+                TestSupport.read("users/" + key + "/devices/" + Utils.getUniquePsuedoID()));
     }
 
     @Test
     public void tokenRefreshWithoutUserStoresNothing() throws Exception {
         refreshToken();
-        assertNull(LoginTest.read("users"));
+        assertNull(TestSupport.read("users"));
     }
 }

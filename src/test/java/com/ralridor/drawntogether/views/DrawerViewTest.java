@@ -101,11 +101,11 @@ public class DrawerViewTest {
 
         edit(drawer, "  Bob Ross ");
         assertEquals("Bob Ross", text(drawer, android.R.id.text1));
-        assertEquals("Bob Ross", LoginTest.read("users/" + user.key + "/username"));
+        assertEquals("Bob Ross", TestSupport.read("users/" + user.key + "/username"));
 
         edit(drawer, "the InkForge team");
         assertEquals("Wannabe", text(drawer, android.R.id.text1));
-        assertEquals("Wannabe", LoginTest.read("users/" + user.key + "/username"));
+        assertEquals("Wannabe", TestSupport.read("users/" + user.key + "/username"));
     }
 
     private static void edit(DrawerView drawer, String name) {

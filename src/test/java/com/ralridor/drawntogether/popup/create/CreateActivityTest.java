@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import static com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest.home;
-import static com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest.read;
+import static com.ralridor.drawntogether.TestSupport.read;
 import static com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +37,7 @@ public class CreateActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeRowsTest.start();
+        TestSupport.reset();
     }
 
     private static String text(Activity activity, int id) {

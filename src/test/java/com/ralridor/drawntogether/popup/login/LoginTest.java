@@ -59,25 +59,9 @@ public class LoginTest {
         TestSupport.idle();
     }
 
-    /** The stored value at the database path. */
-    public static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                value[0] = dataSnapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
-    }
 
     private static Map<?, ?> stored(String uid) {
-        return (Map<?, ?>) read("users/" + uid);
+        return (Map<?, ?>) TestSupport.read("users/" + uid);
     }
 
     private static String uid() {

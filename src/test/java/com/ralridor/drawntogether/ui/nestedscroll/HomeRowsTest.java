@@ -46,16 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeRowsTest {
 
     @Before
-    public void setUp() throws Exception {
-        start();
-    }
-
-    /** TestSupport.reset(), and an empty Otto bus: earlier tests' presenters stay registered on it. */
-    public static void start() throws Exception {
+    public void setUp() {
         TestSupport.reset();
-        Field handlers = Bus.class.getDeclaredField("handlersByType");
-        handlers.setAccessible(true);
-        ((Map<?, ?>) handlers.get(OttoBusProvider.getInstance())).clear();
     }
 
     /** Stores a world named after its key. */
@@ -104,21 +96,6 @@ public class HomeRowsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    public static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                value[0] = dataSnapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
-    }
 
     public static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
@@ -198,13 +175,13 @@ public class HomeRowsTest {
         User user = TestSupport.signIn("ann", 0, 0);
         card(home, "Newest creations", android.R.id.button1).performClick();
         frame();
-        assertEquals(true, read("users/" + user.key + "/worlds_favorite/a"));
+        assertEquals(true, TestSupport.read("users/" + user.key + "/worlds_favorite/a"));
         assertEquals("a*", row(home, "Newest creations"));
         assertEquals("a*", row(home, "I love.."));
 
         card(home, "Newest creations", android.R.id.button1).performClick();
         frame();
-        assertNull(read("users/" + user.key + "/worlds_favorite/a"));
+        assertNull(TestSupport.read("users/" + user.key + "/worlds_favorite/a"));
         assertEquals("a", row(home, "Newest creations"));
         assertEquals("gone", row(home, "I love.."));
     }

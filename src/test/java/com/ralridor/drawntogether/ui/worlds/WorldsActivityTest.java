@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest.frame;
 import static com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest.home;
-import static com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest.read;
+import static com.ralridor.drawntogether.TestSupport.read;
 import static com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest.row;
 import static com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest.started;
 import static com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest.world;
@@ -34,7 +34,7 @@ public class WorldsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeRowsTest.start();
+        TestSupport.reset();
     }
 
     /** Taps the row's "more" and follows it, pausing home as Android does. */
