@@ -3,13 +3,11 @@ package com.ralridor.drawntogether;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.ralridor.drawntogether.ui.home.view.ViewPagerActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,20 +40,6 @@ public final class Screens {
         ViewPagerActivity home = start(ViewPagerActivity.class, null);
         home.findViewById(entry).performClick();
         return follow(home, screen);
-    }
-
-    /**
-     * Screens other tests left open keep their listeners in the database stand-in (their posts
-     * would reach this test's screens twice); call after TestSupport.reset().
-     */
-    public static void dropLeftListeners() {
-        try {
-            Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
-            registrations.setAccessible(true);
-            ((List<?>) registrations.get(FirebaseDatabase.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     public void closeAll() {

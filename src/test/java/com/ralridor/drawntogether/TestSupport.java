@@ -28,6 +28,7 @@ public final class TestSupport {
     public static void reset() {
         resetClickDebounce();
         clearBus();
+        dropLeftListeners();
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().removeValue();
         idle();
@@ -54,6 +55,17 @@ public final class TestSupport {
             java.lang.reflect.Field handlers = Bus.class.getDeclaredField("handlersByType");
             handlers.setAccessible(true);
             ((Map<?, ?>) handlers.get(OttoBusProvider.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Screens left open by earlier tests keep their database listeners: drop them. */
+    private static void dropLeftListeners() {
+        try {
+            java.lang.reflect.Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
+            registrations.setAccessible(true);
+            ((java.util.List<?>) registrations.get(FirebaseDatabase.getInstance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

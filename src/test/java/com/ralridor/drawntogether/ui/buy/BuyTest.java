@@ -26,7 +26,6 @@ public class BuyTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        Screens.dropLeftListeners();
     }
 
     @After

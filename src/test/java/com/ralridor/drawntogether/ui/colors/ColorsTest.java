@@ -45,7 +45,6 @@ public class ColorsTest {
     @Before
     public void setUp() throws IOException {
         TestSupport.reset();
-        Screens.dropLeftListeners();
         try (FileReader reader = new FileReader("stubs/data/colors.json")) {
             FirebaseDatabase.getInstance().getReference().updateChildren(new Gson().fromJson(reader, Map.class));
         }

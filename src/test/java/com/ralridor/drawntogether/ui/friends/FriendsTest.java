@@ -26,7 +26,6 @@ public class FriendsTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        Screens.dropLeftListeners();
     }
 
     @After

@@ -52,7 +52,6 @@ public class MessagesTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        Screens.dropLeftListeners();
     }
 
     @After

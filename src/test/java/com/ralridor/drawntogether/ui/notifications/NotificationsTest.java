@@ -34,7 +34,6 @@ public class NotificationsTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        Screens.dropLeftListeners();
     }
 
     @After
