@@ -96,6 +96,15 @@ public class SlateInteractor extends View {
         return true;
     }
 
+    /**
+     * Square on the shorter side, so the presenter centres it from the first layout.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        final int size = Math.min(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        setMeasuredDimension(size, size);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < paths.size(); ++i) {

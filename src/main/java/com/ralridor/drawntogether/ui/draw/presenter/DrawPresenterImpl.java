@@ -456,7 +456,6 @@ public class DrawPresenterImpl implements DrawPresenter {
                         if (colorSet != null) {
                             for (int i = 0; i < colorSet.colors.size(); ++i) {
                                 final Color c = new Color();
-                                c.selected = i == 0;
                                 c.color = colorSet.colors.get(i);
                                 adapter.colors.add(c);
                             }
