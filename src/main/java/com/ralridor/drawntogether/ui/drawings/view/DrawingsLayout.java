@@ -114,13 +114,15 @@ public class DrawingsLayout extends NestedScrollView {
     }
 
     /**
-     * A tile is only reloaded when its url changed, so unchanged tiles keep their image.
+     * A tile is only reloaded when its url changed, so unchanged tiles keep their image; it ignores
+     * taps until the new image settles.
      */
     private void showDrawings(DataSnapshot dataSnapshot) {
         for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
             Drawing drawing = postSnapshot.getValue(Drawing.class);
             DrawingTileView tile = tiles.get(drawing.position);
             if (drawing.url != null && !drawing.url.equals(tile.drawing.url)) {
+                tile.clickable = false;
                 tile.setDrawing(drawing);
             }
         }

@@ -135,8 +135,7 @@ public class ImagePresenterImpl implements ImagePresenter {
 
     @Override
     public void onReportLongClick() {
-        if(userHandler.isUserPresentOrLogin(activity) && Utils.isAdmin(userHandler.getUser())){
-            // user may still be null here if the load has not finished or found no one.
+        if(userHandler.isUserPresentOrLogin(activity) && Utils.isAdmin(userHandler.getUser()) && user != null){
             databaseHandler.disableUser(user);
         }
     }
