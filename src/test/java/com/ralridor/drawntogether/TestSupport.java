@@ -8,6 +8,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.otto.Bus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.ralridor.drawntogether.dagger.otto.OttoBusProvider;
 import com.ralridor.drawntogether.dagger.ApplicationComponent;
 import com.ralridor.drawntogether.dagger.DaggerApplication;
@@ -15,6 +17,8 @@ import com.ralridor.drawntogether.model.User;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,51 +28,29 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The database and auth stand-ins are process-wide: each test starts them empty and signed out. */
+    /**
+     * The stand-ins, the Otto bus, ButterKnife's click debounce and the snack bar queue are
+     * process-wide: each test starts them clean, with no listener left by an earlier test's screens.
+     */
     public static void reset() {
-        resetClickDebounce();
-        clearBus();
-        dropLeftListeners();
+        try {
+            // ButterKnife re-enables clicks from a main-looper post, which a test may end before.
+            field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
+            ((Map<?, ?>) field(Bus.class, "handlersByType").get(OttoBusProvider.getInstance())).clear();
+            ((List<?>) field(FirebaseDatabase.class, "registrations").get(FirebaseDatabase.getInstance())).clear();
+            field(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager").set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().removeValue();
         idle();
     }
 
-    /**
-     * ButterKnife re-enables clicks from a main-looper post; a test that ends before it runs would
-     * leave clicks off for the next tests, whose looper starts empty.
-     */
-    private static void resetClickDebounce() {
-        try {
-            java.lang.reflect.Field enabled =
-                    butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** The Otto bus is process-wide too: earlier tests' presenters stay registered on it. */
-    private static void clearBus() {
-        try {
-            java.lang.reflect.Field handlers = Bus.class.getDeclaredField("handlersByType");
-            handlers.setAccessible(true);
-            ((Map<?, ?>) handlers.get(OttoBusProvider.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Screens left open by earlier tests keep their database listeners: drop them. */
-    private static void dropLeftListeners() {
-        try {
-            java.lang.reflect.Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
-            registrations.setAccessible(true);
-            ((java.util.List<?>) registrations.get(FirebaseDatabase.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Runs what is posted to the main looper, giving background threads (Glide, AsyncTask) time to post. */
