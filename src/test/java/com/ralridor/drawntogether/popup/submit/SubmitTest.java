@@ -32,7 +32,7 @@ import static com.ralridor.drawntogether.ui.draw.DrawTest.row;
 import static com.ralridor.drawntogether.ui.draw.DrawTest.shown;
 import static com.ralridor.drawntogether.ui.draw.DrawTest.stroke;
 import static com.ralridor.drawntogether.ui.draw.DrawTest.tiles;
-import static com.ralridor.drawntogether.ui.draw.DrawTest.value;
+import static com.ralridor.drawntogether.TestSupport.read;
 import static com.ralridor.drawntogether.ui.draw.DrawTest.world;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,20 +68,20 @@ public class SubmitTest {
         stroke(draw.findViewById(R.id.slate), 20, 20);
         click(draw.findViewById(R.id.btn_submit));
         assertTrue(draw.isFinishing());
-        assertEquals("done", value("locks/w1_4/state"));
+        assertEquals("done", read("locks/w1_4/state"));
         SubmitActivity submit = (SubmitActivity) next(draw);
 
-        String url = (String) value("drawings/w1/4/url");
+        String url = (String) read("drawings/w1/4/url");
         assertTrue(new File(Uri.parse(url).getPath()).length() > 0);
-        assertEquals(ann.key, value("drawings/w1/4/user"));
-        assertEquals(1L, value("users/" + ann.key + "/drawings_created"));
-        assertEquals(true, value("users/" + ann.key + "/worlds_member/w1"));
-        assertEquals(true, value("worlds/w1/members/" + ann.key));
-        assertTrue((Long) value("worlds/w1/updated") > 1);
-        assertEquals(false, value("worlds/w1/completed"));
+        assertEquals(ann.key, read("drawings/w1/4/user"));
+        assertEquals(1L, read("users/" + ann.key + "/drawings_created"));
+        assertEquals(true, read("users/" + ann.key + "/worlds_member/w1"));
+        assertEquals(true, read("worlds/w1/members/" + ann.key));
+        assertTrue((Long) read("worlds/w1/updated") > 1);
+        assertEquals(false, read("worlds/w1/completed"));
         int rewards = ((ViewGroup) submit.findViewById(R.id.layout_reward)).getChildCount();
         assertTrue(rewards >= 1 && rewards <= 4);
-        assertEquals(5 + 1 + rewards, (long) (Long) value("users/" + ann.key + "/coins") + (Long) value("users/" + ann.key + "/gems"));
+        assertEquals(5 + 1 + rewards, (long) (Long) read("users/" + ann.key + "/coins") + (Long) read("users/" + ann.key + "/gems"));
         assertEquals(0, ((ViewGroup) submit.findViewById(R.id.layout_ads)).getChildCount());
         assertFalse(submit.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -100,8 +100,8 @@ public class SubmitTest {
         click(draw.findViewById(R.id.btn_submit));
         SubmitActivity submit = (SubmitActivity) next(draw);
         assertEquals(1, ((ViewGroup) submit.findViewById(R.id.layout_reward)).getChildCount());
-        assertEquals(6L, value("users/" + ann.key + "/coins"));
-        assertEquals(1L, value("users/" + ann.key + "/gems"));
+        assertEquals(6L, read("users/" + ann.key + "/coins"));
+        assertEquals(1L, read("users/" + ann.key + "/gems"));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class SubmitTest {
         stroke(draw.findViewById(R.id.slate), 20, 20);
         click(draw.findViewById(R.id.btn_submit));
         next(draw);
-        assertEquals(true, value("worlds/w1/completed"));
+        assertEquals(true, read("worlds/w1/completed"));
 
         Activity home = home();
         assertEquals(0, row(home, "Newest creations").getAdapter().getItemCount());

@@ -18,11 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.ralridor.drawntogether.R;
 import com.ralridor.drawntogether.TestSupport;
 import com.ralridor.drawntogether.model.User;
@@ -83,8 +80,8 @@ public class DrawTest {
 
         DrawActivity draw = openCell(openWorld(), 4);
 
-        assertEquals("drawing", value("locks/w1_4/state"));
-        assertEquals(ann.key, value("locks/w1_4/user"));
+        assertEquals("drawing", TestSupport.read("locks/w1_4/state"));
+        assertEquals(ann.key, TestSupport.read("locks/w1_4/user"));
         assertEquals(Arrays.asList(true, false, false, false, false, false, false, false), shown(draw));
         View slate = draw.findViewById(R.id.slate);
         View layout = draw.findViewById(R.id.draw_layout);
@@ -164,14 +161,14 @@ public class DrawTest {
         ((Toolbar) draw.findViewById(R.id.toolbar)).getChildAt(0).performClick();
         TestSupport.idle();
         assertTrue(draw.isFinishing());
-        assertEquals("open", value("locks/w1_4/state"));
+        assertEquals("open", TestSupport.read("locks/w1_4/state"));
 
         draw = openCell(world, 5);
         db("locks/w1_5/user").setValue("bob");
         TestSupport.idle();
         assertTrue(draw.isFinishing());
-        assertEquals("bob", value("locks/w1_5/user"));
-        assertEquals("drawing", value("locks/w1_5/state"));
+        assertEquals("bob", TestSupport.read("locks/w1_5/user"));
+        assertEquals("drawing", TestSupport.read("locks/w1_5/state"));
     }
 
     @Test
@@ -180,15 +177,15 @@ public class DrawTest {
         DrawActivity draw = openCell(openWorld(), 4);
         db("locks/w1_4/state").setValue("open");
         TestSupport.idle();
-        assertEquals("drawing", value("locks/w1_4/state"));
+        assertEquals("drawing", TestSupport.read("locks/w1_4/state"));
 
         long now = System.currentTimeMillis();
         db("locks/w1_4/timestamp").setValue(now - 60 * 60 * 1000);
         TestSupport.idle();
-        assertEquals(now - 60 * 60 * 1000, value("locks/w1_4/timestamp"));
+        assertEquals(now - 60 * 60 * 1000, TestSupport.read("locks/w1_4/timestamp"));
         db("locks/w1_4/timestamp").setValue(now - 91 * 60 * 1000);
         TestSupport.idle();
-        assertTrue((Long) value("locks/w1_4/timestamp") >= now);
+        assertTrue((Long) TestSupport.read("locks/w1_4/timestamp") >= now);
         assertFalse(draw.isFinishing());
     }
 
@@ -364,19 +361,4 @@ public class DrawTest {
         return FirebaseDatabase.getInstance().getReference(path);
     }
 
-    public static Object value(String path) {
-        final Object[] out = new Object[1];
-        db(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                out[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        TestSupport.idle();
-        return out[0];
-    }
 }

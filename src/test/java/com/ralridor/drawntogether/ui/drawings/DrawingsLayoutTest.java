@@ -10,10 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.ralridor.drawntogether.R;
 import com.ralridor.drawntogether.TestSupport;
 import com.ralridor.drawntogether.model.Drawing;
@@ -108,23 +105,6 @@ public class DrawingsLayoutTest {
 
     private static void lock(int position, String user, String state) {
         put("locks/w1_" + position, "user", user, "state", state, "parent", "w1", "position", position);
-    }
-
-    /** What the database holds at path. */
-    public static Object value(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                value[0] = dataSnapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-            }
-        });
-        TestSupport.idle();
-        return value[0];
     }
 
     /**

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static com.ralridor.drawntogether.ui.drawings.DrawingsLayoutTest.next;
-import static com.ralridor.drawntogether.ui.drawings.DrawingsLayoutTest.value;
+import static com.ralridor.drawntogether.TestSupport.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -108,12 +108,12 @@ public class UserActivityTest {
         TestSupport.idle();
         assertEquals("alice is now your friend", text(profile, R.id.snackbar_text));
         assertEquals(R.drawable.ic_remove, fabDrawable(profile));
-        assertEquals(true, value("users/" + bob + "/friends/u1"));
+        assertEquals(true, read("users/" + bob + "/friends/u1"));
 
         profile.findViewById(R.id.fab).performClick();
         TestSupport.idle();
         assertEquals("alice is no longer your friend", text(profile, R.id.snackbar_text));
         assertEquals(R.drawable.ic_add, fabDrawable(profile));
-        assertNull(value("users/" + bob + "/friends/u1"));
+        assertNull(read("users/" + bob + "/friends/u1"));
     }
 }

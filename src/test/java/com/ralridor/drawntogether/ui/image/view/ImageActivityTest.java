@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Map;
 
 import static com.ralridor.drawntogether.ui.drawings.DrawingsLayoutTest.next;
-import static com.ralridor.drawntogether.ui.drawings.DrawingsLayoutTest.value;
+import static com.ralridor.drawntogether.TestSupport.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -94,11 +94,11 @@ public class ImageActivityTest {
         TestSupport.idle();
         assertEquals("Thank you for helping out! :)", text(image, R.id.snackbar_text));
         next(image, LoginActivity.class);
-        assertNull(value("reports"));
+        assertNull(read("reports"));
         String bob = TestSupport.signIn("bob", 0, 0).key;
         image.findViewById(R.id.btn_report).performClick();
         TestSupport.idle();
-        Map<?, ?> report = (Map<?, ?>) ((Map<?, ?>) value("reports")).values().iterator().next();
+        Map<?, ?> report = (Map<?, ?>) ((Map<?, ?>) read("reports")).values().iterator().next();
         assertEquals("w1_0", report.get("drawing_id"));
         assertEquals("w1", report.get("world_id"));
         assertEquals(bob, report.get("user_id"));
@@ -113,12 +113,12 @@ public class ImageActivityTest {
         ImageActivity image = openImage("u1");
         image.findViewById(R.id.btn_report).performLongClick();
         TestSupport.idle();
-        assertNull(value("users/u1/disabled"));
+        assertNull(read("users/u1/disabled"));
 
         asAdmin(image);
         image.findViewById(R.id.btn_report).performLongClick();
         TestSupport.idle();
-        assertEquals(true, value("users/u1/disabled"));
+        assertEquals(true, read("users/u1/disabled"));
     }
 
     @Test
@@ -131,6 +131,6 @@ public class ImageActivityTest {
         asAdmin(image);
         image.findViewById(R.id.btn_report).performLongClick();
         TestSupport.idle();
-        assertNull(value("users/ghost"));
+        assertNull(read("users/ghost"));
     }
 }
