@@ -8,7 +8,5 @@ public interface ChildEventListener {
 
     void onChildRemoved(DataSnapshot snapshot);
 
-    void onChildMoved(DataSnapshot snapshot, String previousChildName);
-
     void onCancelled(DatabaseError error);
 }

@@ -20,10 +20,6 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
     /** String, Boolean, Long, Double, or a Map (lists come back as maps keyed "0", "1", ...). */
     public Object getValue() {
         return FirebaseDatabase.copy(value);
@@ -53,20 +49,8 @@ public class DataSnapshot {
         return new DataSnapshot(ref.child(path), FirebaseDatabase.get(value, FirebaseDatabase.segments(path)));
     }
 
-    public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
-    public boolean hasChildren() {
-        return value instanceof Map;
-    }
-
     public long getChildrenCount() {
         return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
-    }
-
-    public boolean exists() {
-        return value != null;
     }
 
     /** In key order, or in the query's order for a query's snapshot. */

@@ -24,14 +24,6 @@ public class DatabaseReference extends Query {
         return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public DatabaseReference getParent() {
-        return path.isEmpty() ? null : new DatabaseReference(db, path.substring(0, Math.max(0, path.lastIndexOf('/'))));
-    }
-
-    public DatabaseReference getRoot() {
-        return new DatabaseReference(db, "");
-    }
-
     public Task<Void> setValue(Object value) {
         return db.write(Collections.singletonMap(path, value));
     }

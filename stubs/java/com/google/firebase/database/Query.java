@@ -10,9 +10,8 @@ public class Query {
     final FirebaseDatabase db;
     final String path;
     private String orderBy;
-    private Object start, end;
+    private Object equal;
     private int limit;
-    private boolean fromLast;
 
     Query(FirebaseDatabase db, String path) {
         this.db = db;
@@ -25,38 +24,18 @@ public class Query {
         return q;
     }
 
-    public Query orderByKey() {
-        Query q = copy();
-        q.orderBy = null;
-        return q;
-    }
-
     public Query equalTo(String value) {
-        return range(value, value);
+        return filter(value);
     }
 
     public Query equalTo(boolean value) {
-        return range(value, value);
-    }
-
-    public Query equalTo(double value) {
-        return range(value, value);
-    }
-
-    public Query startAt(double value) {
-        return range(value, null);
-    }
-
-    public Query endAt(double value) {
-        return range(null, value);
-    }
-
-    public Query limitToFirst(int limit) {
-        return limit(limit, false);
+        return filter(value);
     }
 
     public Query limitToLast(int limit) {
-        return limit(limit, true);
+        Query q = copy();
+        q.limit = limit;
+        return q;
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
@@ -81,46 +60,36 @@ public class Query {
         db.unregister(path, listener);
     }
 
-    public DatabaseReference getRef() {
+    DatabaseReference getRef() {
         return new DatabaseReference(db, path);
     }
 
     private Query copy() {
         Query q = new Query(db, path);
         q.orderBy = orderBy;
-        q.start = start;
-        q.end = end;
+        q.equal = equal;
         q.limit = limit;
-        q.fromLast = fromLast;
         return q;
     }
 
-    private Query range(Object from, Object to) {
+    private Query filter(Object value) {
         Query q = copy();
-        if (from != null) q.start = from;
-        if (to != null) q.end = to;
-        return q;
-    }
-
-    private Query limit(int limit, boolean fromLast) {
-        Query q = copy();
-        q.limit = limit;
-        q.fromLast = fromLast;
+        if (value != null) q.equal = value;
         return q;
     }
 
     /** The node itself for a plain location, else its matching children in order (null if none). */
     Object view(Object root) {
         Object node = FirebaseDatabase.get(root, FirebaseDatabase.segments(path));
-        if (orderBy == null && start == null && end == null && limit == 0) return node;
+        if (orderBy == null && equal == null && limit == 0) return node;
         if (!(node instanceof Map)) return null;
         List<Map.Entry<String, Object>> l = new ArrayList<>(((Map<String, Object>) node).entrySet());
-        l.removeIf(e -> start != null && compare(sortValue(e), start) < 0 || end != null && compare(sortValue(e), end) > 0);
+        l.removeIf(e -> equal != null && compare(sortValue(e), equal) != 0);
         l.sort((a, b) -> {
             int c = compare(sortValue(a), sortValue(b));
             return c != 0 ? c : FirebaseDatabase.KEYS.compare(a.getKey(), b.getKey());
         });
-        if (limit > 0 && l.size() > limit) l = fromLast ? l.subList(l.size() - limit, l.size()) : l.subList(0, limit);
+        if (limit > 0 && l.size() > limit) l = l.subList(l.size() - limit, l.size());
         Map<String, Object> m = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : l) m.put(e.getKey(), e.getValue());
         return m.isEmpty() ? null : m;

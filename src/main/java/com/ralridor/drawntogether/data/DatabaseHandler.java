@@ -26,15 +26,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reads and writes the database. Layout:
- * users/uid: User.toMap(); worlds_*, friends, colors map keys to true, devices map
- * Utils.getUniquePsuedoID() to the push token.
- * worlds/key: World.toMap(), plus members/uid: true for each user who drew in it.
- * drawings/worldKey/position: Drawing.toMap(). locks/Drawing.getKey(): Lock.toMap().
- * messages/pushKey: Message.toMap(). colors/key: name, colors (list of codes), price.
- * reports/pushKey: drawing_id, world_id, user_id (the reporter), timestamp.
- * notifications/key: Notification's fields, receiver = the user's key (written by the server).
- * load* read once; register* listen until the matching unRegister*.
+ * Reads and writes the database: users/uid (User.toMap(), devices keyed by
+ * Utils.getUniquePsuedoID()), worlds/key (World.toMap() and members), drawings/worldKey/position,
+ * locks/Drawing.getKey(), messages, colors, reports. load* read once; register* listen until the
+ * matching unRegister*.
  */
 public class DatabaseHandler {
     private final FirebaseDatabase database;
@@ -268,10 +263,6 @@ public class DatabaseHandler {
             @Override
             public void onChildRemoved(DataSnapshot dataSnapshot) {
                 OttoBusProvider.getInstance().post(new MessageRemovedEvent(toMessage(dataSnapshot)));
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
             }
 
             @Override

@@ -22,17 +22,13 @@ import com.google.firebase.database.ValueEventListener;
  * the record current; DatabaseHandler also sets it when it writes the signed-in user.
  */
 public class UserHandler implements FirebaseAuth.AuthStateListener, ValueEventListener {
-    private final Context context;
     private final FirebaseAuth auth;
-    private final PreferenceHandler preferenceHandler;
     private User user;
     private String listenedId;
     private DatabaseReference userReference;
 
     public UserHandler(Context context, FirebaseAuth auth, PreferenceHandler preferenceHandler) {
-        this.context = context;
         this.auth = auth;
-        this.preferenceHandler = preferenceHandler;
         auth.addAuthStateListener(this);
         refresh();
     }

@@ -17,7 +17,6 @@ public class Message {
     public String name;
     public String text;
     public String user;
-    public long time;
 
     @Exclude
     public Map<String, Object> toMap() {

@@ -1,8 +1,0 @@
-// Stand-in for Firebase's DatabaseException.
-package com.google.firebase.database;
-
-public class DatabaseException extends RuntimeException {
-    DatabaseException(String message) {
-        super(message);
-    }
-}
