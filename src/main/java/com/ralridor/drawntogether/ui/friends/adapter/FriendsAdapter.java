@@ -10,7 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.ralridor.drawntogether.R;
+import com.ralridor.drawntogether.Utils;
 import com.ralridor.drawntogether.model.User;
 import com.ralridor.drawntogether.ui.user.view.UserActivity;
 
@@ -21,6 +25,22 @@ import java.util.ArrayList;
  */
 public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.ViewHolder> {
     public final ArrayList<User> users = new ArrayList<>();
+
+    /** Adds the user a loaded snapshot holds; a key with no user record is skipped. */
+    public final ValueEventListener userLoader = new ValueEventListener() {
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+            User user = Utils.createUserFromSnapshot(dataSnapshot);
+            if (user != null) {
+                users.add(user);
+                notifyItemInserted(users.size() - 1);
+            }
+        }
+
+        @Override
+        public void onCancelled(DatabaseError databaseError) {
+        }
+    };
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

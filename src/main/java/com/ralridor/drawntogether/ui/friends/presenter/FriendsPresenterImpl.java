@@ -4,14 +4,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
-import com.ralridor.drawntogether.Utils;
 import com.ralridor.drawntogether.dagger.DaggerApplication;
 import com.ralridor.drawntogether.data.DatabaseHandler;
 import com.ralridor.drawntogether.data.UserHandler;
-import com.ralridor.drawntogether.model.User;
 import com.ralridor.drawntogether.ui.friends.DaggerFriendsComponent;
 import com.ralridor.drawntogether.ui.friends.FriendsModule;
 import com.ralridor.drawntogether.ui.friends.adapter.FriendsAdapter;
@@ -54,21 +49,7 @@ public class FriendsPresenterImpl implements FriendsPresenter {
         }
         view.hideEmptyView();
         for (String key : userHandler.getUser().friends.keySet()) {
-            databaseHandler.loadUser(key, new ValueEventListener() {
-                @Override
-                public void onDataChange(DataSnapshot dataSnapshot) {
-                    User user = Utils.createUserFromSnapshot(dataSnapshot);
-                    if (user != null) {
-                        adapter.users.add(user);
-                        adapter.notifyItemInserted(adapter.users.size() - 1);
-                    }
-                }
-
-                @Override
-                public void onCancelled(DatabaseError databaseError) {
-
-                }
-            });
+            databaseHandler.loadUser(key, adapter.userLoader);
         }
     }
 }

@@ -8,10 +8,8 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.ralridor.drawntogether.Constants;
-import com.ralridor.drawntogether.Utils;
 import com.ralridor.drawntogether.dagger.DaggerApplication;
 import com.ralridor.drawntogether.data.DatabaseHandler;
-import com.ralridor.drawntogether.model.User;
 import com.ralridor.drawntogether.model.World;
 import com.ralridor.drawntogether.ui.friends.adapter.FriendsAdapter;
 import com.ralridor.drawntogether.ui.users.DaggerUsersComponent;
@@ -61,21 +59,7 @@ public class UsersPresenterImpl implements UsersPresenter {
                 adapter.users.clear();
                 adapter.notifyDataSetChanged();
                 for (DataSnapshot member : dataSnapshot.child(Constants.Database.MEMBERS).getChildren()) {
-                    databaseHandler.loadUser(member.getKey(), new ValueEventListener() {
-                        @Override
-                        public void onDataChange(DataSnapshot dataSnapshot) {
-                            User user = Utils.createUserFromSnapshot(dataSnapshot);
-                            if (user != null) {
-                                adapter.users.add(user);
-                                adapter.notifyItemInserted(adapter.users.size() - 1);
-                            }
-                        }
-
-                        @Override
-                        public void onCancelled(DatabaseError databaseError) {
-
-                        }
-                    });
+                    databaseHandler.loadUser(member.getKey(), adapter.userLoader);
                 }
             }
 
