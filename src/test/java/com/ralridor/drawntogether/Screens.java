@@ -19,32 +19,36 @@ import static org.robolectric.Shadows.shadowOf;
  * resumed keeps its bus and database listeners into the next test.
  */
 public final class Screens {
-    private final List<ActivityController<?>> open = new ArrayList<>();
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
-    public <T extends Activity> T start(Class<T> screen, Intent intent) {
+    private Screens() {
+    }
+
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        open.add(controller);
+        OPEN.add(controller);
         TestSupport.idle();
-        return controller.get();
+        return controller;
     }
 
     /** Builds the screen the last tap in {@code from} started, checking it is that one. */
-    public <T extends Activity> T follow(Activity from, Class<T> screen) {
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return start(screen, intent);
+        return open(screen, intent).get();
     }
 
     /** From the app's start (the launcher; the drawer is there when signed in), taps a drawer entry. */
-    public <T extends Activity> T fromDrawer(Class<T> screen, int entry) {
-        ViewPagerActivity home = start(ViewPagerActivity.class, null);
+    public static <T extends Activity> T fromDrawer(Class<T> screen, int entry) {
+        ViewPagerActivity home = open(ViewPagerActivity.class, null).get();
         home.findViewById(entry).performClick();
         return follow(home, screen);
     }
 
-    public void closeAll() {
-        for (int i = open.size() - 1; i >= 0; i--) {
-            open.get(i).pause().stop().destroy();
+    public static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            OPEN.get(i).pause().stop().destroy();
         }
+        OPEN.clear();
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.ralridor.drawntogether.R;
+import com.ralridor.drawntogether.Screens;
 import com.ralridor.drawntogether.TestSupport;
 import com.ralridor.drawntogether.model.User;
 import com.ralridor.drawntogether.popup.submit.view.SubmitActivity;
@@ -23,7 +24,6 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static com.ralridor.drawntogether.ui.draw.DrawTest.click;
-import static com.ralridor.drawntogether.ui.draw.DrawTest.closeAll;
 import static com.ralridor.drawntogether.ui.draw.DrawTest.home;
 import static com.ralridor.drawntogether.ui.draw.DrawTest.next;
 import static com.ralridor.drawntogether.ui.draw.DrawTest.openCell;
@@ -52,7 +52,7 @@ public class SubmitTest {
 
     @After
     public void tearDown() {
-        closeAll();
+        Screens.closeAll();
     }
 
     @Test

@@ -21,7 +21,6 @@ import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
-    private final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -30,7 +29,7 @@ public class BuyTest {
 
     @After
     public void tearDown() {
-        screens.closeAll();
+        Screens.closeAll();
     }
 
     private static String text(Activity screen, int id) {
@@ -41,7 +40,7 @@ public class BuyTest {
     public void coinsEntryShowsTheCountsAndNoAdIsAvailable() {
         TestSupport.signIn("ann", 12, 3);
 
-        BuyActivity buy = screens.fromDrawer(BuyActivity.class, R.id.drawer_coins);
+        BuyActivity buy = Screens.fromDrawer(BuyActivity.class, R.id.drawer_coins);
 
         assertEquals("12", text(buy, R.id.text_star_count));
         assertEquals("3", text(buy, R.id.text_keys_count));
@@ -52,7 +51,7 @@ public class BuyTest {
     @Test
     public void keysEntryOpensTheScreenAndTheCountsFollowTheDatabase() {
         User me = TestSupport.signIn("ann", 12, 3);
-        BuyActivity buy = screens.fromDrawer(BuyActivity.class, R.id.drawer_keys);
+        BuyActivity buy = Screens.fromDrawer(BuyActivity.class, R.id.drawer_keys);
 
         FirebaseDatabase.getInstance().getReference("users").child(me.key).child("coins").setValue(30);
         FirebaseDatabase.getInstance().getReference("users").child(me.key).child("gems").setValue(5);

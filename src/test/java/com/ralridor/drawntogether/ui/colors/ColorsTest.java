@@ -37,7 +37,6 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorsTest {
-    private final Screens screens = new Screens();
     private ColorsActivity screen;
     private User me;
 
@@ -53,7 +52,7 @@ public class ColorsTest {
 
     @After
     public void tearDown() {
-        screens.closeAll();
+        Screens.closeAll();
     }
 
     /** Signs in with these coins and owned sets and opens the colours screen from the drawer. */
@@ -64,7 +63,7 @@ public class ColorsTest {
         }
         TestSupport.component().databaseHandler().saveUser(me.key, me);
         TestSupport.idle();
-        screen = screens.fromDrawer(ColorsActivity.class, R.id.drawer_colors);
+        screen = Screens.fromDrawer(ColorsActivity.class, R.id.drawer_colors);
     }
 
     /** Rows in catalogue order as "name price" or "name owned", from what is on screen. */
@@ -123,9 +122,9 @@ public class ColorsTest {
         world.key = "w1";
         world.name = "Sky";
         world.row_count = 2;
-        ViewPagerActivity worldScreen = screens.start(ViewPagerActivity.class, new Intent().putExtra("world", world));
+        ViewPagerActivity worldScreen = Screens.open(ViewPagerActivity.class, new Intent().putExtra("world", world)).get();
         firstTile(worldScreen.getWindow().getDecorView()).performClick();
-        DrawActivity draw = screens.follow(worldScreen, DrawActivity.class);
+        DrawActivity draw = Screens.follow(worldScreen, DrawActivity.class);
 
         RecyclerView palette = (RecyclerView) draw.findViewById(android.R.id.list);
         List<String> colors = new ArrayList<>();

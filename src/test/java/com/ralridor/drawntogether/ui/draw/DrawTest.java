@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.ralridor.drawntogether.R;
+import com.ralridor.drawntogether.Screens;
 import com.ralridor.drawntogether.TestSupport;
 import com.ralridor.drawntogether.model.User;
 import com.ralridor.drawntogether.ui.draw.adapter.ColorAdapter;
@@ -34,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -65,7 +65,7 @@ public class DrawTest {
 
     @After
     public void tearDown() {
-        closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -213,23 +213,6 @@ public class DrawTest {
 
     // Steps shared with the submit tests.
 
-    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
-    /** Pauses the activities opened here, so their database listeners don't outlive the test. */
-    public static void closeAll() {
-        for (ActivityController<?> controller : OPEN) {
-            controller.pause().stop().destroy();
-        }
-        OPEN.clear();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        OPEN.add(controller);
-        TestSupport.idle();
-        return controller.get();
-    }
-
     /** A world "w1" of rows x rows cells by someone else, with drawings (a real image) at the given positions. */
     public static void world(int rows, int... drawn) {
         Map<String, Object> world = new HashMap<>();
@@ -260,7 +243,7 @@ public class DrawTest {
     }
 
     public static Activity home() {
-        return open(ViewPagerActivity.class, null);
+        return Screens.open(ViewPagerActivity.class, null).get();
     }
 
     public static RecyclerView row(Activity home, String title) {
@@ -295,7 +278,7 @@ public class DrawTest {
         parcel.setDataPosition(0);
         Intent intent = Intent.CREATOR.createFromParcel(parcel);
         try {
-            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            return Screens.open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.ralridor.drawntogether.R;
+import com.ralridor.drawntogether.Screens;
 import com.ralridor.drawntogether.TestSupport;
 import com.ralridor.drawntogether.model.Drawing;
 import com.ralridor.drawntogether.model.World;
@@ -26,14 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class DrawingsLayoutTest {
     public static final String IMAGE = Uri.fromFile(new File("src/main/res/drawable/elephant_2.png").getAbsoluteFile()).toString();
 
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -56,22 +53,7 @@ public class DrawingsLayoutTest {
 
     @After
     public void tearDown() {
-        closeAll();
-    }
-
-    /** Builds and shows a screen; closeAll() pauses it after the test, so its listeners stop. */
-    public static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        OPENED.add(controller);
-        TestSupport.idle();
-        return controller;
-    }
-
-    public static void closeAll() {
-        for (ActivityController<?> controller : OPENED) {
-            controller.pause();
-        }
-        OPENED.clear();
+        Screens.closeAll();
     }
 
     /**
@@ -85,9 +67,9 @@ public class DrawingsLayoutTest {
                 "members", map("u1", true));
         put("drawings/w1/0", "position", 0, "user", "u1", "parent", "w1", "url", IMAGE);
         lock(1, "u2", "drawing");
-        Activity home = open(com.ralridor.drawntogether.ui.home.view.ViewPagerActivity.class, null).get();
+        Activity home = Screens.open(com.ralridor.drawntogether.ui.home.view.ViewPagerActivity.class, null).get();
         home.findViewById(R.id.layout_touch).performClick();
-        return open(ViewPagerActivity.class, next(home, ViewPagerActivity.class));
+        return Screens.open(ViewPagerActivity.class, next(home, ViewPagerActivity.class));
     }
 
     public static Map<String, Object> map(Object... pairs) {
@@ -189,7 +171,7 @@ public class DrawingsLayoutTest {
         tile(world, 1).performClick();
         Intent taken = next(world.get(), TakenActivity.class);
         for (int button : new int[]{android.R.id.button1, android.R.id.closeButton}) {
-            Activity popup = open(TakenActivity.class, taken).get();
+            Activity popup = Screens.open(TakenActivity.class, taken).get();
             popup.findViewById(button).performClick();
             assertTrue(popup.isFinishing());
         }
@@ -202,7 +184,7 @@ public class DrawingsLayoutTest {
         Drawing cell = (Drawing) draw.getSerializableExtra("drawing");
         assertEquals("w1_2", cell.getKey());
         assertEquals("w1", ((World) draw.getSerializableExtra("world")).key);
-        assertFalse(open(DrawActivity.class, draw).get().isFinishing());
+        assertFalse(Screens.open(DrawActivity.class, draw).get().isFinishing());
     }
 
     @Test

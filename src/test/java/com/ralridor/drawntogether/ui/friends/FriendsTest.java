@@ -21,7 +21,6 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
-    private final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -30,7 +29,7 @@ public class FriendsTest {
 
     @After
     public void tearDown() {
-        screens.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -45,7 +44,7 @@ public class FriendsTest {
         TestSupport.component().databaseHandler().saveUser(me.key, me);
         TestSupport.idle();
 
-        FriendsActivity friends = screens.fromDrawer(FriendsActivity.class, R.id.drawer_friends);
+        FriendsActivity friends = Screens.fromDrawer(FriendsActivity.class, R.id.drawer_friends);
 
         RecyclerView list = (RecyclerView) friends.findViewById(android.R.id.list);
         assertEquals(View.GONE, friends.findViewById(android.R.id.empty).getVisibility());
@@ -53,7 +52,7 @@ public class FriendsTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("bob", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         row.performClick();
-        UserActivity profile = screens.follow(friends, UserActivity.class);
+        UserActivity profile = Screens.follow(friends, UserActivity.class);
         assertEquals("bob", ((TextView) profile.findViewById(android.R.id.text1)).getText().toString());
     }
 
@@ -61,7 +60,7 @@ public class FriendsTest {
     public void noFriendsShowsTheEmptyView() {
         TestSupport.signIn("ann", 0, 0);
 
-        FriendsActivity friends = screens.fromDrawer(FriendsActivity.class, R.id.drawer_friends);
+        FriendsActivity friends = Screens.fromDrawer(FriendsActivity.class, R.id.drawer_friends);
 
         assertEquals(View.VISIBLE, friends.findViewById(android.R.id.empty).getVisibility());
         assertEquals(View.GONE, friends.findViewById(android.R.id.list).getVisibility());

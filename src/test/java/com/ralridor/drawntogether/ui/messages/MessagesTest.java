@@ -45,7 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesTest {
     private static final String ADMIN = "umLrqT9lDXROBJYCJjoww5Yk3lN2";
     private final DatabaseReference messages = FirebaseDatabase.getInstance().getReference("messages");
-    private final Screens screens = new Screens();
     private ViewPagerActivity activity;
     private MessagesLayout page;
 
@@ -56,7 +55,7 @@ public class MessagesTest {
 
     @After
     public void tearDown() {
-        screens.closeAll();
+        Screens.closeAll();
     }
 
     /** Another client's message, as stored by the app. */
@@ -72,7 +71,7 @@ public class MessagesTest {
 
     /** Starts the app and taps the messages tab. */
     private void open() {
-        activity = screens.start(ViewPagerActivity.class, null);
+        activity = Screens.open(ViewPagerActivity.class, null).get();
         ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(0).performClick();
         TestSupport.idle();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
@@ -248,7 +247,7 @@ public class MessagesTest {
         list().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         TestSupport.idle();
 
-        UserActivity profile = screens.follow(activity, UserActivity.class);
+        UserActivity profile = Screens.follow(activity, UserActivity.class);
         assertEquals("ann", ((TextView) profile.findViewById(android.R.id.text1)).getText().toString());
     }
 }

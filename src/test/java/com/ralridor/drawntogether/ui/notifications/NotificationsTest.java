@@ -28,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
-    private final Screens screens = new Screens();
     private NotificationsActivity screen;
 
     @Before
@@ -38,7 +37,7 @@ public class NotificationsTest {
 
     @After
     public void tearDown() {
-        screens.closeAll();
+        Screens.closeAll();
     }
 
     /** A notification as the server side writes it. */
@@ -74,7 +73,7 @@ public class NotificationsTest {
         put("n2", me.key, "New", null, 2);
         put("n3", "u2", "Not mine", null, 3);
 
-        screen = screens.fromDrawer(NotificationsActivity.class, R.id.drawer_notifications);
+        screen = Screens.fromDrawer(NotificationsActivity.class, R.id.drawer_notifications);
 
         assertEquals(View.GONE, screen.findViewById(android.R.id.empty).getVisibility());
         assertEquals(2, ((RecyclerView) screen.findViewById(android.R.id.list)).getAdapter().getItemCount());
@@ -87,7 +86,7 @@ public class NotificationsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         row(1).performClick();
         TestSupport.idle();
-        ViewPagerActivity opened = screens.follow(screen, ViewPagerActivity.class);
+        ViewPagerActivity opened = Screens.follow(screen, ViewPagerActivity.class);
         assertEquals("w1", ((World) opened.getIntent().getSerializableExtra("world")).key);
     }
 
@@ -96,7 +95,7 @@ public class NotificationsTest {
         TestSupport.signIn("ann", 0, 0);
         put("n3", "u2", "Not mine", null, 3);
 
-        screen = screens.fromDrawer(NotificationsActivity.class, R.id.drawer_notifications);
+        screen = Screens.fromDrawer(NotificationsActivity.class, R.id.drawer_notifications);
 
         assertEquals(View.VISIBLE, screen.findViewById(android.R.id.empty).getVisibility());
     }

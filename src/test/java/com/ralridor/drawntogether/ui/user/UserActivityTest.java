@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralridor.drawntogether.R;
+import com.ralridor.drawntogether.Screens;
 import com.ralridor.drawntogether.TestSupport;
 import com.ralridor.drawntogether.model.User;
 import com.ralridor.drawntogether.model.World;
@@ -40,7 +41,7 @@ public class UserActivityTest {
 
     @After
     public void tearDown() {
-        DrawingsLayoutTest.closeAll();
+        Screens.closeAll();
     }
 
     private static String text(UserActivity profile, int id) {
@@ -52,7 +53,7 @@ public class UserActivityTest {
     }
 
     private static UserActivity openProfile(User user) {
-        return DrawingsLayoutTest.open(UserActivity.class, new Intent().putExtra("user", user)).get();
+        return Screens.open(UserActivity.class, new Intent().putExtra("user", user)).get();
     }
 
     private static int fabDrawable(UserActivity profile) {
@@ -63,7 +64,7 @@ public class UserActivityTest {
     public void profileShowsCountsAndStartedWorldsAndOpensOne() {
         ActivityController<ViewPagerActivity> world = DrawingsLayoutTest.openWorld();
         UsersLayoutTest.members(world).getChildAt(0).performClick();
-        UserActivity profile = DrawingsLayoutTest.open(UserActivity.class, next(world.get(), UserActivity.class)).get();
+        UserActivity profile = Screens.open(UserActivity.class, next(world.get(), UserActivity.class)).get();
         assertEquals("alice", text(profile, android.R.id.text1));
         assertNotNull(DrawingsLayoutTest.picture(profile.findViewById(android.R.id.icon)));
         assertEquals("3", text(profile, R.id.text_star_count));

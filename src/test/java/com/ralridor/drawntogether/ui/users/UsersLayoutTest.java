@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralridor.drawntogether.R;
+import com.ralridor.drawntogether.Screens;
 import com.ralridor.drawntogether.TestSupport;
 import com.ralridor.drawntogether.model.User;
 import com.ralridor.drawntogether.ui.drawings.DrawingsLayoutTest;
@@ -31,7 +32,7 @@ public class UsersLayoutTest {
 
     @After
     public void tearDown() {
-        DrawingsLayoutTest.closeAll();
+        Screens.closeAll();
     }
 
     /** The users tab's list of the world screen. */

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.ralridor.drawntogether.R;
+import com.ralridor.drawntogether.Screens;
 import com.ralridor.drawntogether.TestSupport;
 import com.ralridor.drawntogether.data.UserHandler;
 import com.ralridor.drawntogether.model.Drawing;
@@ -43,7 +44,7 @@ public class ImageActivityTest {
 
     @After
     public void tearDown() {
-        DrawingsLayoutTest.closeAll();
+        Screens.closeAll();
     }
 
     private static String text(ImageActivity image, int id) {
@@ -60,7 +61,7 @@ public class ImageActivityTest {
         drawing.user = author;
         drawing.url = DrawingsLayoutTest.IMAGE;
         Intent intent = new Intent().putExtra("world", world).putExtra("drawing", drawing);
-        return DrawingsLayoutTest.open(ImageActivity.class, intent).get();
+        return Screens.open(ImageActivity.class, intent).get();
     }
 
     /** Gives the screen a presenter whose signed-in user has an admin key (the auth stand-in picks its own uids). */
@@ -84,7 +85,7 @@ public class ImageActivityTest {
     public void imageShowsTheDrawingAndAuthorReportsAfterSignInAndOpensTheProfile() {
         ActivityController<ViewPagerActivity> world = DrawingsLayoutTest.openWorld();
         DrawingsLayoutTest.clickable(DrawingsLayoutTest.tile(world, 0)).performClick();
-        ImageActivity image = DrawingsLayoutTest.open(ImageActivity.class, next(world.get(), ImageActivity.class)).get();
+        ImageActivity image = Screens.open(ImageActivity.class, next(world.get(), ImageActivity.class)).get();
         assertNotNull(DrawingsLayoutTest.picture(image.imageView));
         assertEquals(View.GONE, image.progressBar.getVisibility());
         assertEquals("alice", text(image, android.R.id.text1));
