@@ -3,6 +3,9 @@ package com.ralridor.drawntogether.ui.drawings;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.HashMap;
@@ -36,6 +40,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -127,7 +132,15 @@ public class DrawingsLayoutTest {
         return tile.findViewById(android.R.id.icon1).getVisibility() == View.VISIBLE;
     }
 
+    /** The tile as drawn on screen. */
+    private static Bitmap drawn(View tile) {
+        Bitmap bitmap = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
+        tile.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void worldShowsDrawnLockedAndFreeTilesAndFollowsChanges() {
         ActivityController<ViewPagerActivity> world = openWorld();
         assertEquals("users", ((TabLayout) world.get().findViewById(R.id.tabs)).getTabAt(1).getText().toString());
@@ -136,6 +149,12 @@ public class DrawingsLayoutTest {
         assertTrue(locked(tile(world, 1)));
         assertFalse(locked(tile(world, 2)));
         assertNull(tile(world, 2).drawing.url);
+        // A free cell shows its edge, and a locked one stays darker than a free one.
+        Bitmap free = drawn(tile(world, 2));
+        int middle = free.getWidth() / 2;
+        assertNotEquals(free.getPixel(middle, middle), free.getPixel(0, middle));
+        int inside = middle / 4;
+        assertTrue(Color.red(drawn(tile(world, 1)).getPixel(inside, inside)) < Color.red(free.getPixel(inside, inside)));
 
         FirebaseDatabase.getInstance().getReference("locks/w1_1").removeValue();
         lock(3, "u2", "drawing");

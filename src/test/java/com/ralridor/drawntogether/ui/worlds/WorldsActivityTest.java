@@ -65,7 +65,7 @@ public class WorldsActivityTest {
         assertEquals(16, grid.getAdapter().getItemCount());
         assertEquals("w25", ((TextView) grid.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
 
-        worlds.onBackPressed();
+        shadowOf(worlds).clickMenuItem(android.R.id.home);
         assertTrue(worlds.isFinishing());
     }
 

@@ -5,7 +5,6 @@ import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import com.ralridor.drawntogether.R;
 import com.ralridor.drawntogether.dagger.DaggerApplication;
@@ -54,15 +53,6 @@ public class ColorsActivity extends DrawTogetherActivity implements ColorsView {
     public void onPause() {
         presenter.onPause();
         super.onPause();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.ralridor.drawntogether.ui.friends.view;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 
 import com.ralridor.drawntogether.R;
@@ -43,15 +42,6 @@ public class FriendsActivity extends DrawTogetherActivity implements FriendsView
                 .build()
                 .inject(this);
         presenter.onCreate(recyclerView);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,6 +71,16 @@ public class WorldsActivity extends DrawTogetherActivity implements WorldsView {
     public void onStop() {
         worldsPresenter.onStop();
         super.onStop();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's up arrow is handed to the presenter, which closes the screen.
+        if (item.getItemId() == android.R.id.home) {
+            worldsPresenter.onBackClick();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

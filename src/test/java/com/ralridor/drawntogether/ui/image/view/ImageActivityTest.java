@@ -33,6 +33,8 @@ import static com.ralridor.drawntogether.TestSupport.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
@@ -106,6 +108,9 @@ public class ImageActivityTest {
 
         image.findViewById(R.id.layout_user).performClick();
         assertEquals("u1", ((User) next(image, UserActivity.class).getSerializableExtra("user")).key);
+
+        shadowOf(image).clickMenuItem(android.R.id.home);
+        assertTrue(image.isFinishing());
     }
 
     @Test
