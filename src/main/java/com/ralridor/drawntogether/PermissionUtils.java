@@ -35,11 +35,11 @@ public class PermissionUtils {
     }
 
     /**
-     * An empty grantResults, as when the request was cancelled, counts as granted. permissions is
+     * An empty grantResults, as when the request was cancelled, counts as denied. permissions is
      * not read.
      */
     public static boolean checkPermissionsResult(String[] permissions, int[] grantResults) {
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 granted = false;

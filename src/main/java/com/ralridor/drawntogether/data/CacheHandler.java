@@ -177,8 +177,9 @@ public class CacheHandler {
                 if (dataSnapshot != null) {
                     for (DataSnapshot childSnapshot : dataSnapshot.getChildren()) {
                         final World world = parseWorldFromSnapShot(childSnapshot);
-                        // Unlike the other loaders, a null parse result is added here as it is.
-                        allCompletedWorlds.add(world);
+                        if (world != null) {
+                            allCompletedWorlds.add(world);
+                        }
                     }
                 }
                 refreshAndSortWords("Finished artwork", allCompletedWorlds);

@@ -68,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 protected Bitmap doInBackground(Bitmap... params) {
                                     Bitmap myBitmap = null;
                                     // Any download failure yields null, and with a null bitmap the
-                                    // world notification is not shown at all.
+                                    // world notification is shown without the picture.
                                     try {
                                         myBitmap = Picasso.with(MyFirebaseMessagingService.this).load(Uri.parse(world.url)).get();
                                     } catch (Exception e) {
@@ -78,9 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
                                 @Override protected void onPostExecute(Bitmap bitmap) {
-                                    if(bitmap != null) {
-                                        sendIntent(intent, bitmap);
-                                    }
+                                    sendIntent(intent, bitmap);
                                 }
                             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }

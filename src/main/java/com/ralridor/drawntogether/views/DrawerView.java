@@ -120,7 +120,7 @@ public class DrawerView extends LinearLayout {
                 .backgroundColorRes(R.color.colorPrimary)
                 .title("Edit username")
                 .cancelable(true)
-                .inputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
                 .input("username", userHandler.getUser().username,
                         new MaterialDialog.InputCallback() {
                             @Override

@@ -33,6 +33,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,11 +116,16 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void worldMessageWithoutPictureOrWithUnknownWorldPostsNothing() throws Exception {
-        storeWorld("w2", "file:///no/such/picture.png");
-        receive("title", "Your turn", "world_id", "w2");
+    public void worldMessageWithABrokenPictureStillNotifiesAndAnUnknownWorldPostsNothing() throws Exception {
         receive("title", "Your turn", "world_id", "gone");
         assertTrue(shadowOf(notifications()).size() == 0);
+
+        storeWorld("w2", "file:///no/such/picture.png");
+        receive("title", "Your turn", "world_id", "w2");
+        Notification notification = shadowOf(notifications()).getNotification(1337);
+        assertEquals("Your turn", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
+        assertEquals("w2", ((World) shadowOf(notification.contentIntent).getSavedIntent().getSerializableExtra("world")).key);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralridor.drawntogether.views;
 
 import android.content.Intent;
 import android.support.v4.view.GravityCompat;
+import android.text.InputType;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +113,7 @@ public class DrawerViewTest {
         drawer.findViewById(android.R.id.edit).performClick();
         TestSupport.idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(InputType.TYPE_CLASS_TEXT, dialog.getInputEditText().getInputType() & InputType.TYPE_MASK_CLASS);
         dialog.getInputEditText().setText(name);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         TestSupport.idle();

@@ -118,4 +118,21 @@ public class SubmitTest {
         assertEquals("Zoo", ((WorldAdapter) row(home, "Finished artwork").getAdapter()).worldViewModels.get(0).title);
         assertEquals("Zoo", ((WorldAdapter) row(home, "I helped in..").getAdapter()).worldViewModels.get(0).title);
     }
+
+    @Test
+    public void aFailedUploadClosesThePopupAndFreesTheCell() throws Exception {
+        world(3);
+        Activity world = openWorld();
+        DrawActivity draw = openCell(world, 4);
+        stroke(draw.findViewById(R.id.slate), 20, 20);
+        // A plain file where the storage folder goes makes the upload fail.
+        assertTrue(new File(draw.getFilesDir(), "storage").createNewFile());
+        click(draw.findViewById(R.id.btn_submit));
+        SubmitActivity submit = (SubmitActivity) next(draw);
+        assertTrue(submit.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(submit).getResultCode());
+        assertNull(read("drawings/w1/4/url"));
+        assertEquals("open", read("locks/w1_4/state"));
+        assertFalse(openCell(world, 4).isFinishing());
+    }
 }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -88,12 +89,17 @@ public class DrawTest {
         assertEquals(slate.getWidth(), slate.getHeight());
         assertEquals((layout.getHeight() - slate.getHeight()) / 2, slate.getTop());
         assertEquals((layout.getWidth() - slate.getWidth()) / 2, slate.getLeft());
-        ColorAdapter palette = (ColorAdapter) ((RecyclerView) draw.findViewById(android.R.id.list)).getAdapter();
+        RecyclerView list = (RecyclerView) draw.findViewById(android.R.id.list);
+        ColorAdapter palette = (ColorAdapter) list.getAdapter();
         assertEquals(15, palette.getItemCount());
         assertEquals("#000000", palette.colors.get(0).color);
         assertEquals("#FFB3BA", palette.colors.get(10).color);
         for (int i = 0; i < 15; i++) {
             assertEquals(i == 0, palette.colors.get(i).selected);
+        }
+        for (int i = 1; i < 3; i++) {
+            GradientDrawable swatch = (GradientDrawable) list.getChildAt(i).findViewById(android.R.id.icon).getBackground();
+            assertEquals(Color.parseColor(palette.colors.get(i).color), swatch.getColor().getDefaultColor());
         }
         stroke(slate, 50, 50);
         assertEquals(Color.BLACK, strokes(slate).get(0).getColor());
@@ -169,6 +175,16 @@ public class DrawTest {
         assertTrue(draw.isFinishing());
         assertEquals("bob", TestSupport.read("locks/w1_5/user"));
         assertEquals("drawing", TestSupport.read("locks/w1_5/state"));
+
+        // Bob takes the cell between the tap and the drawing screen's start.
+        tiles(world).get(6).performClick();
+        db("locks/w1_6/user").setValue("bob");
+        db("locks/w1_6/state").setValue("drawing");
+        TestSupport.idle();
+        draw = (DrawActivity) next(world);
+        TestSupport.idle();
+        assertTrue(draw.isFinishing());
+        assertEquals("bob", TestSupport.read("locks/w1_6/user"));
     }
 
     @Test

@@ -42,7 +42,7 @@ import javax.inject.Inject;
 
 /**
  * Uploads the finished drawing, grants rewards and shows an ad. The popup closes only after both
- * the upload and the ad attempt have finished.
+ * the upload and the ad attempt have finished, or at once when the upload fails.
  */
 public class SubmitPresenterImpl implements SubmitPresenter {
 
@@ -116,6 +116,10 @@ public class SubmitPresenterImpl implements SubmitPresenter {
         uploadTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
+                // Nothing is saved: the cell is released as on backing out, and the popup closes
+                // without RESULT_OK.
+                databaseHandler.saveLock(world, drawing, "open");
+                activity.finish();
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
@@ -128,7 +132,6 @@ public class SubmitPresenterImpl implements SubmitPresenter {
                 databaseHandler.saveDrawing(world, drawing);
                 databaseHandler.saveWorld(world, false);
 
-                // If the upload fails, isUploading stays true and finish() never closes the popup.
                 isUploading = false;
                 finish();
             }

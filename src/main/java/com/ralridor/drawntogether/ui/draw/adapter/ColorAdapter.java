@@ -39,9 +39,9 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
         // keeps the previous swatch's look.
         Color color = colors.get(position);
         if(color != null) {
-            // The drawable is looked up fresh on every bind, and each item is tinted with its own
-            // color.
-            Drawable background = context.getResources().getDrawable(color.selected ? R.drawable.color_circle_selected : R.drawable.color_circle);
+            // The drawable is looked up fresh on every bind and mutated, so each item is tinted with
+            // its own color without changing the shared resource state.
+            Drawable background = context.getResources().getDrawable(color.selected ? R.drawable.color_circle_selected : R.drawable.color_circle).mutate();
 
             //Tint the circle with the item's color, depending on the drawable type
             if(background instanceof ShapeDrawable) {

@@ -262,8 +262,8 @@ public class DrawPresenterImpl implements DrawPresenter {
         world = (World) activity.getIntent().getSerializableExtra("world");
         drawing = (Drawing) activity.getIntent().getSerializableExtra("drawing");
 
-        // The lock is claimed as soon as the screen opens, before the first lock callback arrives.
-        databaseHandler.saveLock(world, drawing, "drawing");
+        // The lock is claimed by locksListener once its first callback shows it free, so someone
+        // else's lock is not overwritten.
 
         final int colorPlaceHolder = activity.getResources().getColor(R.color.colorBackground);
         mPlaceHolderDrawable = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[] {colorPlaceHolder, colorPlaceHolder});
@@ -382,6 +382,7 @@ public class DrawPresenterImpl implements DrawPresenter {
         if(drawCount <= 1) {
             onTrashClick();
         } else {
+            drawCount--;
             view.getDrawingView().undo();
             cacheHandler.bitmapCache = generateDrawing(view.getDrawingView());
         }

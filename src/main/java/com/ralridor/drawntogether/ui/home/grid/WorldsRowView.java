@@ -126,11 +126,12 @@ public class WorldsRowView extends LinearLayout {
                     worldViewModel.world.favorite = world.favorite;
                     break;
                 }
-                // If no key matches, position ends equal to the item count and notifyItemChanged
-                // gets an index one past the last item.
+                // If no key matches, position ends equal to the item count and nothing changes.
                 position++;
             }
-            adapter.notifyItemChanged(position);
+            if (position < adapter.worldViewModels.size()) {
+                adapter.notifyItemChanged(position);
+            }
         }
 
 

@@ -61,10 +61,12 @@ public class ImagePresenterImpl implements ImagePresenter {
         drawing = (Drawing) activity.getIntent().getSerializableExtra("drawing");
         world = (World) activity.getIntent().getSerializableExtra("world");
 
-        // handleImage skips a null drawing or url, but handleUser reads drawing.user with no such
-        // check.
+        // handleImage skips a null drawing or url; handleUser needs drawing.user, so it is skipped
+        // without a drawing.
         handleImage();
-        handleUser();
+        if (drawing != null) {
+            handleUser();
+        }
     }
 
     private void handleImage(){
@@ -127,8 +129,9 @@ public class ImagePresenterImpl implements ImagePresenter {
 
     @Override
     public void onReportClick() {
-        // The report is saved only when a user is present or login succeeds.
-        if(userHandler.isUserPresentOrLogin(activity)) {
+        // The report is saved only when a user is present or login succeeds, and there is a
+        // drawing to report.
+        if(userHandler.isUserPresentOrLogin(activity) && drawing != null) {
             databaseHandler.saveReport(drawing);
         }
     }

@@ -229,8 +229,10 @@ public class MessagesPresenterImpl implements MessagesPresenter,
         Message message = event.message;
         // Looks the message up by key, because the event carries a new object.
         int position = getMessagePosition(message);
-        messagesAdapter.messages.set(position, message);
-        messagesAdapter.notifyItemChanged(position);
+        if (position < messagesAdapter.messages.size()) {
+            messagesAdapter.messages.set(position, message);
+            messagesAdapter.notifyItemChanged(position);
+        }
     }
 
     @Subscribe
@@ -238,8 +240,10 @@ public class MessagesPresenterImpl implements MessagesPresenter,
 
         Message message = event.message;
         int position = getMessagePosition(message);
-        messagesAdapter.messages.remove(position);
-        messagesAdapter.notifyItemRemoved(position);
+        if (position < messagesAdapter.messages.size()) {
+            messagesAdapter.messages.remove(position);
+            messagesAdapter.notifyItemRemoved(position);
+        }
     }
 
     private void sendMessage() {

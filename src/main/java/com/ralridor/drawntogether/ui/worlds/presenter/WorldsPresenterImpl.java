@@ -165,8 +165,10 @@ public class WorldsPresenterImpl implements WorldsPresenter {
                 }
                 position++;
             }
-            // If no item matched, position equals the list size and names no existing row.
-            adapter.notifyItemChanged(position);
+            // If no item matched, position equals the list size and nothing changes.
+            if (position < adapter.worldViewModels.size()) {
+                adapter.notifyItemChanged(position);
+            }
         }
     }
 }

@@ -138,5 +138,13 @@ public class ImageActivityTest {
         image.findViewById(R.id.btn_report).performLongClick();
         TestSupport.idle();
         assertNull(read("users/ghost"));
+
+        // Started without a drawing, the screen opens blank and a report saves nothing.
+        TestSupport.signIn("bob", 0, 0);
+        ImageActivity bare = Screens.open(ImageActivity.class, new Intent()).get();
+        bare.findViewById(R.id.btn_report).performClick();
+        TestSupport.idle();
+        assertEquals("", text(bare, android.R.id.text1));
+        assertNull(read("reports"));
     }
 }
