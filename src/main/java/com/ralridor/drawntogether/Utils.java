@@ -89,15 +89,15 @@ public class Utils {
     }
 
     public static World createWorldFromSnapshot(DataSnapshot dataSnapshot) {
-        World woki = dataSnapshot.getValue(World.class);
+        World world = dataSnapshot.getValue(World.class);
 
         // The key comes from the snapshot because the deserialized value does not include it.
-        if (woki == null || dataSnapshot.getKey() == null) {
+        if (world == null || dataSnapshot.getKey() == null) {
             return null;
         }
 
-        woki.key = dataSnapshot.getKey();
-        return woki;
+        world.key = dataSnapshot.getKey();
+        return world;
     }
 
     public static User createUserFromSnapshot(DataSnapshot dataSnapshot) {

@@ -60,7 +60,7 @@ public class CacheHandler {
         } else if ("Featured".equals(title)) {
             loadTrendingWorlds();
         } else if ("Massive pieces".equals(title)) {
-            loadMassiveworlds();
+            loadMassiveWorlds();
         } else if ("Finished artwork".equals(title)) {
             loadCompletedWorlds();
         } else if ("I love..".equals(title)) {
@@ -100,7 +100,7 @@ public class CacheHandler {
                 loadRecentUpdates();
                 loadRecentCreations();
                 loadTrendingWorlds();
-                loadMassiveworlds();
+                loadMassiveWorlds();
 
                 // Finished artwork uses its own query, so it is started here rather than derived.
                 loadCompletedWorlds();
@@ -155,18 +155,18 @@ public class CacheHandler {
         refreshWorlds("Featured", trendingWorlds);
     }
 
-    private void loadMassiveworlds() {
+    private void loadMassiveWorlds() {
         final ArrayList<World> worlds = new ArrayList<>(allInCompleteWorlds);
-        final ArrayList<World> massiveWords = new ArrayList<>();
+        final ArrayList<World> massiveWorlds = new ArrayList<>();
         for (World world : worlds) {
             // Only worlds whose row_count equals MASSIVE_COUNT count as massive; larger or smaller
             // counts are left out.
             if (world.row_count == MASSIVE_COUNT) {
-                massiveWords.add(world);
+                massiveWorlds.add(world);
             }
         }
-        Collections.sort(massiveWords, new UpdateComparator());
-        refreshWorlds("Massive pieces", massiveWords);
+        Collections.sort(massiveWorlds, new UpdateComparator());
+        refreshWorlds("Massive pieces", massiveWorlds);
     }
 
     private void loadCompletedWorlds() {
@@ -182,7 +182,7 @@ public class CacheHandler {
                         }
                     }
                 }
-                refreshAndSortWords("Finished artwork", allCompletedWorlds);
+                refreshAndSortWorlds("Finished artwork", allCompletedWorlds);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class CacheHandler {
                     favoriteWorldsToLoad = userHandler.getUser().worlds_favorite.size();
                     for (Map.Entry<String, Boolean> entry : userHandler.getUser().worlds_favorite.entrySet()) {
                         String id = entry.getKey();
-                        databaseHandler.loadWord(id, new ValueEventListener() {
+                        databaseHandler.loadWorld(id, new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 try {
@@ -225,7 +225,7 @@ public class CacheHandler {
                                 // adds a world nor lowers the target, so the row is then never
                                 // posted.
                                 if (favoriteWorlds.size() == favoriteWorldsToLoad) {
-                                    refreshAndSortWords("I love..", favoriteWorlds);
+                                    refreshAndSortWorlds("I love..", favoriteWorlds);
                                 }
                             }
 
@@ -236,10 +236,10 @@ public class CacheHandler {
                         });
                     }
                 } else {
-                    refreshAndSortWords("I love..", favoriteWorlds);
+                    refreshAndSortWorlds("I love..", favoriteWorlds);
                 }
             } else {
-                refreshAndSortWords("I love..", favoriteWorlds);
+                refreshAndSortWorlds("I love..", favoriteWorlds);
             }
         }
     }
@@ -254,7 +254,7 @@ public class CacheHandler {
                     createWorldsToLoad = userHandler.getUser().worlds_started.size();
                     for (Map.Entry<String, Boolean> entry : userHandler.getUser().worlds_started.entrySet()) {
                         String id = entry.getKey();
-                        databaseHandler.loadWord(id, new ValueEventListener() {
+                        databaseHandler.loadWorld(id, new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 try {
@@ -268,7 +268,7 @@ public class CacheHandler {
                                     createWorldsToLoad--;
                                 }
                                 if (createdWorlds.size() == createWorldsToLoad) {
-                                    refreshAndSortWords("I started..", createdWorlds);
+                                    refreshAndSortWorlds("I started..", createdWorlds);
                                 }
                             }
 
@@ -279,10 +279,10 @@ public class CacheHandler {
                         });
                     }
                 } else {
-                    refreshAndSortWords("I started..", createdWorlds);
+                    refreshAndSortWorlds("I started..", createdWorlds);
                 }
             } else {
-                refreshAndSortWords("I started..", createdWorlds);
+                refreshAndSortWorlds("I started..", createdWorlds);
             }
         }
     }
@@ -306,10 +306,10 @@ public class CacheHandler {
                             //It'll be already in the created worlds
                             contributedIncompletedWorldsToLoad--;
                             if (contributedIncompletedWorlds.size() == contributedIncompletedWorldsToLoad) {
-                                refreshAndSortWords("I am helping in..", contributedIncompletedWorlds);
+                                refreshAndSortWorlds("I am helping in..", contributedIncompletedWorlds);
                             }
                         } else {
-                            databaseHandler.loadWord(id, new ValueEventListener() {
+                            databaseHandler.loadWorld(id, new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
                                     try {
@@ -325,7 +325,7 @@ public class CacheHandler {
                                         contributedIncompletedWorldsToLoad--;
                                     }
                                     if (contributedIncompletedWorlds.size() == contributedIncompletedWorldsToLoad) {
-                                        refreshAndSortWords("I am helping in..", contributedIncompletedWorlds);
+                                        refreshAndSortWorlds("I am helping in..", contributedIncompletedWorlds);
                                     }
                                 }
 
@@ -337,10 +337,10 @@ public class CacheHandler {
                         }
                     }
                 } else {
-                    refreshAndSortWords("I am helping in..", contributedIncompletedWorlds);
+                    refreshAndSortWorlds("I am helping in..", contributedIncompletedWorlds);
                 }
             } else {
-                refreshAndSortWords("I am helping in..", contributedIncompletedWorlds);
+                refreshAndSortWorlds("I am helping in..", contributedIncompletedWorlds);
             }
         }
     }
@@ -363,10 +363,10 @@ public class CacheHandler {
                             //It'll be already in the created worlds
                             contributedCompletedWorldsToLoad--;
                             if (contributedCompletedWorlds.size() == contributedCompletedWorldsToLoad) {
-                                refreshAndSortWords("I helped in..", contributedCompletedWorlds);
+                                refreshAndSortWorlds("I helped in..", contributedCompletedWorlds);
                             }
                         } else {
-                            databaseHandler.loadWord(id, new ValueEventListener() {
+                            databaseHandler.loadWorld(id, new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
                                     try {
@@ -382,7 +382,7 @@ public class CacheHandler {
                                         contributedCompletedWorldsToLoad--;
                                     }
                                     if (contributedCompletedWorlds.size() == contributedCompletedWorldsToLoad) {
-                                        refreshAndSortWords("I helped in..", contributedCompletedWorlds);
+                                        refreshAndSortWorlds("I helped in..", contributedCompletedWorlds);
                                     }
                                 }
 
@@ -394,10 +394,10 @@ public class CacheHandler {
                         }
                     }
                 } else {
-                    refreshAndSortWords("I helped in..", contributedCompletedWorlds);
+                    refreshAndSortWorlds("I helped in..", contributedCompletedWorlds);
                 }
             } else {
-                refreshAndSortWords("I helped in..", contributedCompletedWorlds);
+                refreshAndSortWorlds("I helped in..", contributedCompletedWorlds);
             }
         }
     }
@@ -481,7 +481,7 @@ public class CacheHandler {
      * Sorts newest-updated first before posting; a sort failure is logged and the list is posted
      * in its current order.
      */
-    private void refreshAndSortWords(String title, ArrayList<World> worldsToRefresh) {
+    private void refreshAndSortWorlds(String title, ArrayList<World> worldsToRefresh) {
         try {
             Collections.sort(worldsToRefresh, new UpdateComparator());
         } catch (Exception ex) {

@@ -122,7 +122,7 @@ public class DatabaseHandler {
         loadWorlds(true, listener);
     }
 
-    public void loadWord(String id, ValueEventListener listener) {
+    public void loadWorld(String id, ValueEventListener listener) {
         node(Constants.Database.WORLDS).child(id).addListenerForSingleValueEvent(listener);
     }
 

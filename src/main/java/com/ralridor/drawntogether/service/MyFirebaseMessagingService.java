@@ -54,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if(remoteMessage.getData().containsKey("world_id")) {
                 // The world is loaded asynchronously; on cancel or a missing world no notification
                 // is shown.
-                databaseHandler.loadWord(remoteMessage.getData().get("world_id"), new ValueEventListener() {
+                databaseHandler.loadWorld(remoteMessage.getData().get("world_id"), new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         final World world = Utils.createWorldFromSnapshot(dataSnapshot);

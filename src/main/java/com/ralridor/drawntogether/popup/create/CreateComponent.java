@@ -12,6 +12,6 @@ import dagger.Component;
 @CreateScope
 @Component(dependencies = ApplicationComponent.class, modules = CreateModule.class)
 public interface CreateComponent {
-    void inject(CreateActivity createClass);
+    void inject(CreateActivity activity);
     void inject(CreatePresenterImpl createPresenter);
 }

@@ -108,8 +108,8 @@ public final class DaggerCreateComponent implements CreateComponent {
   }
 
   @Override
-  public void inject(CreateActivity createClass) {
-    createActivityMembersInjector.injectMembers(createClass);
+  public void inject(CreateActivity activity) {
+    createActivityMembersInjector.injectMembers(activity);
   }
 
   @Override

@@ -72,10 +72,10 @@ public class SubmitActivity extends DrawTogetherActivity implements SubmitView{
 
 
     @Override
-    public void addRewardView(boolean isFirstKey){
-        // A key icon is used for the first key, otherwise a coin icon.
+    public void addRewardView(boolean isKey){
+        // A key icon is used for a key, otherwise a coin icon.
         final SparkButton sparkButton = new SparkButtonBuilder(this)
-                .setActiveImage(isFirstKey ? R.drawable.icon_key : R.drawable.icon_coin)
+                .setActiveImage(isKey ? R.drawable.icon_key : R.drawable.icon_coin)
                 .setPrimaryColor(ContextCompat.getColor(this, R.color.colorAccent))
                 .setSecondaryColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 .setImageSizePx(getResources().getDimensionPixelSize(R.dimen.image_size_small))

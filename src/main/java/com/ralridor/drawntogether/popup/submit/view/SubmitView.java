@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface SubmitView {
     void addAdsLayout(View adView);
-    void addRewardView(boolean isFirstKey);
+    void addRewardView(boolean isKey);
 }

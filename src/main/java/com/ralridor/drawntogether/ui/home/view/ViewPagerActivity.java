@@ -166,8 +166,8 @@ public class ViewPagerActivity extends DrawTogetherActivity implements ViewPager
     }
 
     @Override
-    public void onWorldsLoaded(String searchQuery, ArrayList<WorldViewModel> worldViewModels) {
-        viewPagerPresenter.onWorldsLoaded(searchQuery, worldViewModels);
+    public void onWorldsLoaded(String title, ArrayList<WorldViewModel> worldViewModels) {
+        viewPagerPresenter.onWorldsLoaded(title, worldViewModels);
     }
 
     @Override

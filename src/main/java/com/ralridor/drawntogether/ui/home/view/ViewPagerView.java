@@ -21,7 +21,7 @@ public interface ViewPagerView {
 
     void hideKeyBoard();
 
-    void onWorldsLoaded(String searchQuery, ArrayList<WorldViewModel> searchResults);
+    void onWorldsLoaded(String title, ArrayList<WorldViewModel> worldViewModels);
 
     void showFab(boolean visible);
 

@@ -82,7 +82,7 @@ public class NotificationsActivity extends DrawTogetherActivity {
     }
 
     private void openWorld(String worldId) {
-        databaseHandler.loadWord(worldId, new ValueEventListener() {
+        databaseHandler.loadWorld(worldId, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 World world = Utils.createWorldFromSnapshot(dataSnapshot);

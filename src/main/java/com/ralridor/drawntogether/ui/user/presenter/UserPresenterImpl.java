@@ -83,7 +83,7 @@ public class UserPresenterImpl implements UserPresenter {
         view.showProgress();
         view.hideEmptyView();
         for (String key : user.worlds_started.keySet()) {
-            databaseHandler.loadWord(key, new ValueEventListener() {
+            databaseHandler.loadWorld(key, new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     WorldViewModel worldViewModel = Utils.createWorldViewModel(userHandler,

@@ -53,7 +53,7 @@ public class UsersPresenterImpl implements UsersPresenter {
      */
     @Override
     public void onResume() {
-        databaseHandler.loadWord(world.key, new ValueEventListener() {
+        databaseHandler.loadWorld(world.key, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 adapter.users.clear();
