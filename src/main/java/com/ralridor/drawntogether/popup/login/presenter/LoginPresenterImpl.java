@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
+import com.ralridor.drawntogether.Constants;
 import com.ralridor.drawntogether.Utils;
 import com.ralridor.drawntogether.dagger.DaggerApplication;
 import com.ralridor.drawntogether.data.DatabaseHandler;
@@ -151,8 +152,8 @@ public class LoginPresenterImpl implements LoginPresenter, FirebaseAuth.AuthStat
                     user_.email = user.getEmail();
                     // Remote config strings must parse as integers, or NumberFormatException is
                     // thrown.
-                    user_.coins = Integer.valueOf(remoteConfig.getString("coins_default"));
-                    user_.gems = Integer.valueOf(remoteConfig.getString("gem_default"));
+                    user_.coins = Integer.valueOf(remoteConfig.getString(Constants.Config.COINS_DEFAULT));
+                    user_.gems = Integer.valueOf(remoteConfig.getString(Constants.Config.GEM_DEFAULT));
                     if (user.getPhotoUrl() != null)
                         user_.url = user.getPhotoUrl().toString();
                 }

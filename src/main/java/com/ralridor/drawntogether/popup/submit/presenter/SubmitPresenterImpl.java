@@ -19,6 +19,7 @@ import com.ralridor.drawntogether.data.CacheHandler;
 import com.ralridor.drawntogether.data.DatabaseHandler;
 import com.ralridor.drawntogether.data.UserHandler;
 import com.ralridor.drawntogether.model.Drawing;
+import com.ralridor.drawntogether.model.Lock;
 import com.ralridor.drawntogether.model.World;
 import com.ralridor.drawntogether.popup.submit.DaggerSubmitComponent;
 import com.ralridor.drawntogether.popup.submit.SubmitModule;
@@ -118,7 +119,7 @@ public class SubmitPresenterImpl implements SubmitPresenter {
             public void onFailure(@NonNull Exception exception) {
                 // Nothing is saved: the cell is released as on backing out, and the popup closes
                 // without RESULT_OK.
-                databaseHandler.saveLock(world, drawing, "open");
+                databaseHandler.saveLock(world, drawing, Lock.STATE.OPEN);
                 activity.finish();
             }
         }).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {

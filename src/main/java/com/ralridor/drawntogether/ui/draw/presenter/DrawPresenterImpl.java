@@ -22,6 +22,7 @@ import android.widget.SeekBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
+import com.ralridor.drawntogether.Constants;
 import com.ralridor.drawntogether.R;
 import com.ralridor.drawntogether.Utils;
 import com.ralridor.drawntogether.dagger.DaggerApplication;
@@ -180,14 +181,14 @@ public class DrawPresenterImpl implements DrawPresenter {
 
                 // Each flag is guarded by !empty, so lock is never dereferenced when it is null.
                 final boolean meIsOwner = !empty && userHandler.getUserId().equals(lock.user);
-                final boolean forceUnlocked = !empty && "open".equals(lock.state);
-                final boolean stillDrawing = !empty && "drawing".equals(lock.state) && meIsOwner;
+                final boolean forceUnlocked = !empty && Lock.STATE.OPEN.equals(lock.state);
+                final boolean stillDrawing = !empty && Lock.STATE.DRAWING.equals(lock.state) && meIsOwner;
                 final boolean overtimed = stillDrawing && System.currentTimeMillis() - lock.timestamp > MINUTES_90;
 
                 if (empty || forceUnlocked) {
                     // handle lock
 
-                    databaseHandler.saveLock(world, drawing, "drawing");
+                    databaseHandler.saveLock(world, drawing, Lock.STATE.DRAWING);
 
                 } else if (stillDrawing) {
 
@@ -196,7 +197,7 @@ public class DrawPresenterImpl implements DrawPresenter {
                     if (overtimed) {
 
                         // update timestamp
-                        databaseHandler.saveLock(world, drawing, "drawing");
+                        databaseHandler.saveLock(world, drawing, Lock.STATE.DRAWING);
 
                     }
 
@@ -358,14 +359,14 @@ public class DrawPresenterImpl implements DrawPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful result marks the lock "done"; any other result keeps the screen open.
         if(resultCode == Activity.RESULT_OK) {
-            finishAndClearCache("done");
+            finishAndClearCache(Lock.STATE.DONE);
         }
     }
 
     @Override
     public void onBackPressed() {
         // Backing out releases the lock as "open" so others can draw this cell.
-        finishAndClearCache("open");
+        finishAndClearCache(Lock.STATE.OPEN);
     }
 
     @Override
@@ -397,7 +398,7 @@ public class DrawPresenterImpl implements DrawPresenter {
             intent.putExtra("drawing", drawing);
             intent.putExtra("timestamp", timeStamp);
             activity.startActivity(intent);
-            finishAndClearCache("done");
+            finishAndClearCache(Lock.STATE.DONE);
         }
     }
 
@@ -431,7 +432,7 @@ public class DrawPresenterImpl implements DrawPresenter {
 
         // The remote config value is a JSON array of color strings; the first entry becomes the
         // starting pen color.
-        ArrayList<String> colors = new Gson().fromJson(remoteConfig.getString("palette_default"), new TypeToken<ArrayList<String>>(){}.getType());
+        ArrayList<String> colors = new Gson().fromJson(remoteConfig.getString(Constants.Config.PALLETE_DEFAULT), new TypeToken<ArrayList<String>>(){}.getType());
 
         for(int i = 0; i < colors.size(); ++i) {
             final Color c = new Color();

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.ralridor.drawntogether.R;
 import com.ralridor.drawntogether.Utils;
 import com.ralridor.drawntogether.dagger.otto.OttoBusProvider;
+import com.ralridor.drawntogether.data.CacheHandler;
 import com.ralridor.drawntogether.data.UserHandler;
 import com.ralridor.drawntogether.data.events.WorldsMoreClickEvent;
 import com.ralridor.drawntogether.model.World;
@@ -85,9 +86,9 @@ public class WorldsRowView extends LinearLayout {
         textView.setText(title);
 
         adapter.worldViewModels.clear();
-        // Caps the row at 15 items, e.g. 40 loaded worlds show the first 15 and 9 show all 9.
+        // Caps the row at WORLDS_ROW_SIZE (15) items, e.g. 40 loaded worlds show the first 15 and 9 show all 9.
         // Throws if worldViewModels is null.
-        adapter.worldViewModels.addAll(worldViewModels.subList(0, worldViewModels.size() <= 15 ? worldViewModels.size() : 15));
+        adapter.worldViewModels.addAll(worldViewModels.subList(0, worldViewModels.size() <= CacheHandler.WORLDS_ROW_SIZE ? worldViewModels.size() : CacheHandler.WORLDS_ROW_SIZE));
         adapter.notifyDataSetChanged();
 
 

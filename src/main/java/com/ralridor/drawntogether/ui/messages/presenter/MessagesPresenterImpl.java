@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.ralridor.drawntogether.Constants;
 import com.ralridor.drawntogether.R;
 import com.ralridor.drawntogether.Utils;
 import com.ralridor.drawntogether.dagger.DaggerApplication;
@@ -46,7 +47,7 @@ public class MessagesPresenterImpl implements MessagesPresenter,
     /**
      * Database path used for saving messages and for the message listener.
      */
-    private static final java.lang.String KEY = "messages";
+    private static final String KEY = Constants.Database.MESSAGES;
 
     @Inject
     AppCompatActivity activity;

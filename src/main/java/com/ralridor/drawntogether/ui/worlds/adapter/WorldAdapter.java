@@ -27,9 +27,9 @@ public class WorldAdapter extends RecyclerView.Adapter<WorldAdapter.ViewHolder> 
 
     @Override
     public WorldAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type 1 inflates view_row_world and any other value inflates adapter_world, so the two
+        // TYPE_TITLE inflates view_row_world and any other value inflates adapter_world, so the two
         // layouts can hold different sets of child views.
-        return viewType == 1 ?
+        return viewType == WorldViewModel.TYPE_TITLE ?
                 new ViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.view_row_world, parent, false)) :
                 new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(

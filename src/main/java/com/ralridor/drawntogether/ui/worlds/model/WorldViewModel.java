@@ -3,7 +3,7 @@ package com.ralridor.drawntogether.ui.worlds.model;
 import com.ralridor.drawntogether.model.World;
 
 /**
- * Holds one grid cell's display data; width is set only through the int constructor.
+ * Holds one grid cell's display data.
  */
 public class WorldViewModel {
     public static final int TYPE_TITLE = 1;
