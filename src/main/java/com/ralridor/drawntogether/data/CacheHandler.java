@@ -260,7 +260,7 @@ public class CacheHandler {
                                 try {
                                     final World world = parseWorldFromSnapShot(dataSnapshot);
                                     if (world != null) {
-                                        createdWorlds.add(parseWorldFromSnapShot(dataSnapshot));
+                                        createdWorlds.add(world);
                                     } else {
                                         createWorldsToLoad--;
                                     }
@@ -317,7 +317,7 @@ public class CacheHandler {
                                         // Completed worlds are counted as answered but not kept,
                                         // so this row holds only unfinished ones.
                                         if (world != null && !world.completed) {
-                                            contributedIncompletedWorlds.add(parseWorldFromSnapShot(dataSnapshot));
+                                            contributedIncompletedWorlds.add(world);
                                         } else {
                                             contributedIncompletedWorldsToLoad--;
                                         }
@@ -374,7 +374,7 @@ public class CacheHandler {
                                         // Incomplete worlds lower the target instead of being
                                         // added, so the count still reaches its end.
                                         if (world != null && world.completed) {
-                                            contributedCompletedWorlds.add(parseWorldFromSnapShot(dataSnapshot));
+                                            contributedCompletedWorlds.add(world);
                                         } else {
                                             contributedCompletedWorldsToLoad--;
                                         }

@@ -4,7 +4,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.ralridor.drawntogether.TestSupport;
 import com.ralridor.drawntogether.Utils;
-import com.ralridor.drawntogether.popup.login.LoginTest;
 
 import org.junit.Before;
 import org.junit.Test;

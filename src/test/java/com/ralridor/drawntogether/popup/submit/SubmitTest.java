@@ -81,7 +81,7 @@ public class SubmitTest {
         assertEquals(false, read("worlds/w1/completed"));
         int rewards = ((ViewGroup) submit.findViewById(R.id.layout_reward)).getChildCount();
         assertTrue(rewards >= 1 && rewards <= 4);
-        assertEquals(5 + 1 + rewards, (long) (Long) read("users/" + ann.key + "/coins") + (Long) read("users/" + ann.key + "/gems"));
+        assertEquals(5 + 1 + rewards, (Long) read("users/" + ann.key + "/coins") + (Long) read("users/" + ann.key + "/gems"));
         assertEquals(0, ((ViewGroup) submit.findViewById(R.id.layout_ads)).getChildCount());
         assertFalse(submit.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -10,18 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.ralridor.drawntogether.R;
 import com.ralridor.drawntogether.TestSupport;
-import com.ralridor.drawntogether.dagger.otto.OttoBusProvider;
 import com.ralridor.drawntogether.model.User;
 import com.ralridor.drawntogether.model.World;
 import com.ralridor.drawntogether.popup.login.view.LoginActivity;
 import com.ralridor.drawntogether.ui.home.view.ViewPagerActivity;
-import com.squareup.otto.Bus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;

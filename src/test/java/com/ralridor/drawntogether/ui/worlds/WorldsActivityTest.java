@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralridor.drawntogether.TestSupport;
-import com.ralridor.drawntogether.ui.nestedscroll.HomeRowsTest;
 import com.ralridor.drawntogether.model.User;
 import com.ralridor.drawntogether.popup.login.view.LoginActivity;
 import com.ralridor.drawntogether.ui.home.view.ViewPagerActivity;

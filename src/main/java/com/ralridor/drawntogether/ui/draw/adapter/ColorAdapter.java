@@ -28,8 +28,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_color_view, parent, false);
-        ViewHolder view = new ViewHolder(v);
-        return view;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -643,7 +643,7 @@ public class DrawPresenterImpl implements DrawPresenter {
      * Captures the view through its drawing cache with a transparent background, then restores the
      * view's cache settings. Returns null on any failure.
      */
-    private android.graphics.Bitmap generateDrawing(View view) {
+    private Bitmap generateDrawing(View view) {
         try {
             view.clearFocus();
             view.setPressed(false);
@@ -662,15 +662,15 @@ public class DrawPresenterImpl implements DrawPresenter {
                 view.destroyDrawingCache();
             }
             view.buildDrawingCache();
-            android.graphics.Bitmap cacheBitmap = view.getDrawingCache();
+            Bitmap cacheBitmap = view.getDrawingCache();
             if (cacheBitmap == null) {
                 return null;
             }
 
             // Save a copy of the drawing cache
-            android.graphics.Bitmap bitmap;
+            Bitmap bitmap;
             // A copy is needed because destroyDrawingCache below frees the cache bitmap.
-            bitmap = android.graphics.Bitmap.createBitmap(cacheBitmap);
+            bitmap = Bitmap.createBitmap(cacheBitmap);
 
             // Restore the view
             view.destroyDrawingCache();

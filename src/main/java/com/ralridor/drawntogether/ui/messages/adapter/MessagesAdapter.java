@@ -23,9 +23,8 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passes false so the inflated row is sized by the parent, and RecyclerView attaches it
         // itself.
-        ViewHolder view = new ViewHolder(LayoutInflater.from(parent.getContext())
+        return new ViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_message_view, parent, false));
-        return view;
     }
 
     @Override

@@ -14,9 +14,9 @@ public class UsersLayout$$ViewBinder<T extends UsersLayout> implements ViewBinde
     View view;
     // Throws if the inflated layout has no view with id android.R.id.list, so a missing list fails
     // at bind time.
-    view = (View) finder.findRequiredView(source, android.R.id.list, "field 'recyclerView'");
+    view = finder.findRequiredView(source, android.R.id.list, "field 'recyclerView'");
     // Fails if the found view is not a RecyclerView.
-    target.recyclerView = (RecyclerView) finder.castView(view, android.R.id.list, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, android.R.id.list, "field 'recyclerView'");
     return unbinder;
   }
 
